@@ -1,0 +1,11 @@
+package com.selneto.videoslideshow.videomaker.features.editor
+
+/**
+ * Callback that marks the editor busy by setting isProcessing to true.
+ */
+internal class ApplyEffectResult1(private val activity: EditorActivity) :
+    () -> Unit {
+    override fun invoke() {
+        activity.isProcessing = true
+    }
+}

@@ -1,0 +1,11 @@
+package com.selneto.videoslideshow.videomaker.features.editor
+
+/**
+ * Callback that clears the editor's busy flag by setting isProcessing to false.
+ */
+internal class ApplyEffectResult2(private val activity: EditorActivity) :
+    () -> Unit {
+    override fun invoke() {
+        activity.isProcessing = false
+    }
+}

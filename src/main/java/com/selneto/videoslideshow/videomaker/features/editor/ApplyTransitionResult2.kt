@@ -1,0 +1,11 @@
+package com.selneto.videoslideshow.videomaker.features.editor
+
+/**
+ * Callback that clears the busy flag once a transition step finishes.
+ */
+internal class ApplyTransitionResult2(private val activity: EditorActivity) :
+    () -> Unit {
+    override fun invoke() {
+        activity.isProcessing = false
+    }
+}

@@ -1,0 +1,68 @@
+package com.selneto.videoslideshow.videomaker.features.editor
+
+import com.selneto.videoslideshow.videomaker.model.MagicEntity
+import com.selneto.videoslideshow.videomaker.model.MusicEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+suspend fun EditorActivity.loadSession(scope: CoroutineScope) {
+        val magic = magicAdapter
+        // Asset and album music lists are read on the IO dispatcher; the adapters are changed
+        // after the switch back to the caller's context.
+        val assetMusic = withContext(Dispatchers.IO) { getAssetsMusics() }
+        magic.magics.clear()
+        // Placeholder entry at the top of the music list
+        magic.magics.add(
+            0,
+            MagicEntity(MusicEntity(-1, "", "", ""), MagicEntity.MagicType.MUSIC)
+        )
+        val assets = assetMusic.map { MagicEntity(it, MagicEntity.MagicType.MUSIC) }
+        magic.magics.addAll(assets)
+        val music = albumMusicAdapter
+        val albums = withContext(Dispatchers.IO) { getAllMusic() }
+        music.albumMusics.clear()
+        music.albumMusics.addAll(albums)
+        music.allMusics.clear()
+        // allMusics gets the same entries as albumMusics.
+        music.allMusics.addAll(albums)
+        music.notifyDataSetChanged()
+        session.also {
+            musicStartTime = it.musicStartTime ?: 0f
+            musicEndTime = it.musicEndTime ?: 0f
+            musicDuration = it.musicDuration ?: 0f
+            selectedMusic = it.music
+            if (selectedMusic != null) {
+                refreshMusicView()
+                magic.select(selectedMusic, clear = true)
+            }
+            magic.selectedPosition = it.themeSelectedPosition
+            // Position 0 is the placeholder entry, so the first item and the saved theme are
+            // refreshed only when a later item was saved.
+            if (it.themeSelectedPosition > 0) {
+                magic.notifyItemChanged(0)
+                magic.notifyItemChanged(it.themeSelectedPosition)
+                binding.rvMagic.scrollToPosition(it.themeSelectedPosition)
+            }
+            magic.transitionPosition =  it.transitionSelectedPosition
+            magic.effectPosition = it.effectSelectedPosition
+            magic.framePosition = it.frameSelectedPosition
+            magic.filterPosition =  it.filterSelectedPosition
+            // Wait until playback starts, then re-apply the saved frame and filter
+            while (scope.isActive && !binding.playerView.isPlaying) {
+                delay(50)
+                // Frame and filter are applied only once isPlaying turns true, and the loop then
+                // exits, so they are applied once per call.
+                if (binding.playerView.isPlaying) {
+                    it.frame?.let { frame ->
+                        applySelection(frame, it.frameSelectedPosition)
+                    }
+                    it.filter?.let { filter ->
+                        applySelection(filter, it.filterSelectedPosition)
+                    }
+                }
+            }
+        }
+    }

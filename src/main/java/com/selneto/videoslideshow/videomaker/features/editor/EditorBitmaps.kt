@@ -1,0 +1,66 @@
+package com.selneto.videoslideshow.videomaker.features.editor
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.renderscript.Allocation
+import android.renderscript.Element
+import android.renderscript.RenderScript
+import android.renderscript.ScriptIntrinsicBlur
+
+import com.selneto.videoslideshow.videomaker.ffmpeg.FFmpegCommandGenerator
+import com.selneto.videoslideshow.videomaker.model.MediaEntity
+
+import unnamed.FileUtils
+
+fun saveCroppedImage(
+    displayBitmap: Bitmap?,
+    blurBitmap: Bitmap?,
+    leftByCrop: Int,
+    topByCrop: Int,
+    media: MediaEntity
+): String? = if (displayBitmap != null && blurBitmap != null) {
+    // Output takes the blurred bitmap's size; the sharp image is drawn on top at the crop offset.
+    val bitmap = Bitmap.createBitmap(blurBitmap.width, blurBitmap.height, blurBitmap.config)
+    Canvas(bitmap).run {
+        drawBitmap(blurBitmap, Matrix(), null)
+        drawBitmap(displayBitmap, leftByCrop.toFloat(), topByCrop.toFloat(), null)
+        val filePath = FileUtils.saveBitmap(bitmap, media.imageCroppedPath)
+        filePath
+    }
+} else {
+    null
+}
+
+/**
+ * Loads the cropped image at the output video size and blurs a copy for the background.
+ */
+fun blurBitmap(media: MediaEntity, activity: EditorActivity): Bitmap? =
+    FileUtils.loadBitmap(
+        media.imageCroppedPath,
+        activity,
+        FFmpegCommandGenerator.videoWidth,
+        FFmpegCommandGenerator.videoHeight
+    )?.let { bitmap ->
+        val res = bitmap.copy(bitmap.config, true)
+        val rs = RenderScript.create(activity)
+        val theIntrinsic =
+            ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
+        // Input is read from the original bitmap and the blurred result is written into the
+        // mutable copy.
+        val tmpIn = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1)
+        val tmpOut = Allocation.createTyped(rs, tmpIn.type)
+        // A radius of 25 is the largest that ScriptIntrinsicBlur accepts.
+        theIntrinsic.setRadius(25f)
+        theIntrinsic.setInput(tmpIn)
+        theIntrinsic.forEach(tmpOut)
+        tmpOut.copyTo(res)
+        res
+    }
+
+fun displayBitmap(
+    media: MediaEntity,
+    activity: EditorActivity,
+    widthByCrop: Int,
+    heightByCrop: Int
+) = FileUtils.loadBitmap(media.imageCroppedPath, activity, widthByCrop, heightByCrop)

@@ -1,0 +1,10 @@
+package com.selneto.videoslideshow.videomaker.features.editor
+
+class ExportResultSetFalseLambda(
+    private val activity: EditorActivity
+) : () -> Unit {
+    override fun invoke() {
+        // Marks the export as not finished.
+        activity.exportFinished = false
+    }
+}

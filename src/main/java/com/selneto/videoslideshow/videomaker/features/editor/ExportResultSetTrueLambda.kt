@@ -1,0 +1,10 @@
+package com.selneto.videoslideshow.videomaker.features.editor
+
+class ExportResultSetTrueLambda(
+    private val activity: EditorActivity
+) : () -> Unit {
+    override fun invoke() {
+        // Marks the export as finished.
+        activity.exportFinished = true
+    }
+}

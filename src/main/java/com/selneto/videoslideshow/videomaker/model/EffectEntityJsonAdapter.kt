@@ -1,0 +1,162 @@
+package com.selneto.videoslideshow.videomaker.model
+
+import com.squareup.moshi.JsonReader
+
+import java.lang.reflect.Constructor
+
+import unnamed.ac7
+import unnamed.ec7
+import unnamed.sb7
+import unnamed.yb7
+
+/**
+ * A Moshi-style adapter for EffectEntity. id, name, path and thumb must be present and non-null,
+ * while keepRatio may be omitted.
+ */
+class EffectEntityJsonAdapter(moshi: ac7) : sb7<EffectEntity>() {
+  private val nonNullStringAdapter: sb7<String>
+
+  private val booleanAdapter: sb7<Boolean>
+
+  private val nonNullIntAdapter: sb7<Int>
+
+  private val options: JsonReader.a?
+
+  @Volatile
+  private var constructorRef: Constructor<EffectEntity>? = null
+
+  init {
+    val types = emptySet<Annotation>()
+
+    // The option indexes 0 to 4 follow this name order, and the when branches in a() depend on it.
+    options = JsonReader.a.a("id", "name", "path", "thumb", "keepRatio")
+
+    nonNullStringAdapter = moshi.d<String>(String::class.java, types, "name")
+    booleanAdapter = moshi.d<Boolean>(Boolean::class.java, types, "keepRatio")
+    nonNullIntAdapter = moshi.d<Int>(Int::class.javaPrimitiveType!!, types, "id")
+  }
+
+  override fun toString(): String {
+    val builder = StringBuilder(37)
+    builder.append("GeneratedJsonAdapter(").append("EffectEntity").append(')')
+    return builder.toString()
+  }
+
+  override fun a(reader: JsonReader): EffectEntity {
+    var id: Int? = null
+    var name: String? = null
+    var path: String? = null
+    var thumb: String? = null
+    var keepRatio: Boolean? = false
+
+    // The mask starts with all bits set. Bit 4 (0x10) is cleared when keepRatio is read, so
+    // clearing it means the value was supplied and no default is needed.
+    var mask: Int = -1
+    reader.b()
+loop@ while (reader.h()) {
+      when (reader.B(options)) {
+        -1 -> {
+          // Unknown names are skipped together with their values, so extra JSON fields are
+          // ignored.
+          reader.C()
+          reader.E()
+        }
+        0 -> {
+          val id__ = nonNullIntAdapter.a(reader)
+          if (id__ == null) {
+            // An explicit JSON null for a required field throws here. A field that is missing
+            // altogether throws later, at construction.
+            throw ec7.p("id", "id", reader)
+          } else {
+            id = id__ as Int
+          }
+        }
+        1 -> {
+          val name__ = nonNullStringAdapter.a(reader)
+          if (name__ == null) {
+            throw ec7.p("name", "name", reader)
+          } else {
+            name = name__
+          }
+        }
+        2 -> {
+          val path__ = nonNullStringAdapter.a(reader)
+          if (path__ == null) {
+            throw ec7.p("path", "path", reader)
+          } else {
+            path = path__
+          }
+        }
+        3 -> {
+          val thumb__ = nonNullStringAdapter.a(reader)
+          if (thumb__ == null) {
+            throw ec7.p("thumb", "thumb", reader)
+          } else {
+            thumb = thumb__
+          }
+        }
+        4 -> {
+          val keepRatio__ = booleanAdapter.a(reader)
+          if (keepRatio__ == null) {
+            throw ec7.p("keepRatio", "keepRatio", reader)
+          } else {
+            keepRatio = keepRatio__
+          }
+          mask = mask and 0xffffffef.toInt()
+        }
+      }
+    }
+    reader.e()
+    // When keepRatio was present, the mask equals 0xffffffef and the primary constructor is used
+    // directly.
+    if (mask == 0xffffffef.toInt()) {
+      // All parameters with defaults are assigned in this constructor
+      return EffectEntity(
+          id = id ?: throw ec7.j("id", "id", reader),
+          name = name ?: throw ec7.j("name", "name", reader),
+          path = path ?: throw ec7.j("path", "path", reader),
+          thumb = thumb ?: throw ec7.j("thumb", "thumb", reader),
+          keepRatio = keepRatio!!
+      )
+    } else {
+      // Otherwise the synthetic defaults constructor is used, and the mask tells it which
+      // parameters to default. It is looked up by reflection once and cached in a volatile field.
+      // A race between threads only repeats the lookup.
+      val localConstructor: Constructor<EffectEntity> = constructorRef ?:
+          EffectEntity::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
+          String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
+          Int::class.javaPrimitiveType, ec7.c).also {
+        constructorRef = it
+      }
+      return localConstructor.newInstance(
+          id ?: throw ec7.j("id", "id", reader),
+          name ?: throw ec7.j("name", "name", reader),
+          path ?: throw ec7.j("path", "path", reader),
+          thumb ?: throw ec7.j("thumb", "thumb", reader),
+          keepRatio,
+          mask,
+          null
+      )
+    }
+  }
+
+  override fun d(writer: yb7, value_: EffectEntity?) {
+    // The writer rejects a null value. Callers that need nulls must wrap the adapter.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    // Keys are written in a fixed order: id, name, path, thumb, keepRatio.
+    writer.b()
+    writer.i("id")
+    nonNullIntAdapter.d(writer, value_.id)
+    writer.i("name")
+    nonNullStringAdapter.d(writer, value_.name)
+    writer.i("path")
+    nonNullStringAdapter.d(writer, value_.path)
+    writer.i("thumb")
+    nonNullStringAdapter.d(writer, value_.thumb)
+    writer.i("keepRatio")
+    booleanAdapter.d(writer, value_.keepRatio)
+    writer.g()
+  }
+}

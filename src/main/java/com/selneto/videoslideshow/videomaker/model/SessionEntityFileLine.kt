@@ -1,0 +1,8 @@
+package com.selneto.videoslideshow.videomaker.model
+
+object SessionEntityFileLine : (MediaEntity) -> CharSequence {
+    override fun invoke(it: MediaEntity): CharSequence {
+        // One line per media entry in a list of files, each path wrapped in single quotes.
+        return "file \'${it.getPlaybackPath()}\'\n"
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public class AsyncQueryTask extends BackgroundTask {
+
+    public final QuerySpec spec;
+    public final ConnectionSource source;
+
+    public AsyncQueryTask(QuerySpec spec, Executor executor, ConnectionSource source) {
+        super(executor);
+        this.spec = spec;
+        this.source = source;
+    }
+
+    @Override
+    public Object doInBackground() {
+        try (QueryResult query = new QueryResult(spec.configuration, source, spec.expression)) {
+            return (Integer) ((ResultRow) query.first()).get(0);
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package unnamed;
+
+/**
+ * Cursor over a byte array that reads big-endian values and advances position by the bytes
+ * consumed. Reads check only the array bounds, not limit. The limit is used by setPosition,
+ * remaining and the terminator check in readString.
+ */
+public final class BinaryReader {
+    public byte[] buffer;
+    public int limit;
+    public int position;
+
+    public BinaryReader() {
+    }
+
+    public BinaryReader(byte[] bArr) {
+        this.buffer = bArr;
+        this.limit = bArr.length;
+    }
+
+    public BinaryReader(int i) {
+        this.buffer = new byte[i];
+        this.limit = i;
+    }
+
+    public final int capacity() {
+        byte[] bArr = this.buffer;
+        if (bArr == null) {
+            return 0;
+        }
+        return bArr.length;
+    }
+
+    /**
+     * Keeps the current array when it is already large enough, and allocates a new zeroed one
+     * otherwise. In both cases limit becomes i and position resets to 0.
+     */
+    public final void ensureCapacity(int i) {
+        int capacity = capacity();
+        byte[] bArr = this.buffer;
+        if (capacity < i) {
+            bArr = new byte[i];
+        }
+        setBuffer(bArr, i);
+    }
+
+    public final int readInt() {
+        byte[] bArr = this.buffer;
+        int i = this.position;
+        int i2 = i + 1;
+        this.position = i2;
+        byte b = bArr[i];
+        int i3 = i2 + 1;
+        this.position = i3;
+        byte b2 = bArr[i2];
+        int i4 = i3 + 1;
+        this.position = i4;
+        byte b3 = bArr[i3];
+        this.position = i4 + 1;
+        // Big-endian: bytes 01 02 03 04 give 0x01020304. Masking with 255 stops each signed byte
+        // from sign-extending into the higher bits.
+        return ((bArr[i4] & 255) | ((b & 255) << 24) | ((b2 & 255) << 16) | ((b3 & 255) << 8));
+    }
+
+    /**
+     * Any value with the top bit set, such as 0x80000000, throws instead of coming back negative.
+     */
+    public final int readNonNegativeInt() {
+        int readInt = readInt();
+        if (readInt >= 0) {
+            return readInt;
+        }
+        throw new IllegalStateException(StringHelper.appendInt(29, "Top bit not zero: ", readInt));
+    }
+
+    public final int readUnsignedByte() {
+        byte[] bArr = this.buffer;
+        int i = this.position;
+        this.position = i + 1;
+        return bArr[i] & 255;
+    }
+
+    public final int readUnsignedShort() {
+        byte[] bArr = this.buffer;
+        int i = this.position;
+        int i2 = i + 1;
+        this.position = i2;
+        byte b = bArr[i];
+        this.position = i2 + 1;
+        return bArr[i2] & 255 | ((b & 255) << 8);
+    }
+
+    public final long readLong() {
+        byte[] bArr = this.buffer;
+        int i = this.position;
+        int i2 = i + 1;
+        this.position = i2;
+        byte b = bArr[i];
+        int i3 = i2 + 1;
+        this.position = i3;
+        byte b2 = bArr[i2];
+        int i4 = i3 + 1;
+        this.position = i4;
+        byte b3 = bArr[i3];
+        int i5 = i4 + 1;
+        this.position = i5;
+        byte b4 = bArr[i4];
+        int i6 = i5 + 1;
+        this.position = i6;
+        byte b5 = bArr[i5];
+        int i7 = i6 + 1;
+        this.position = i7;
+        byte b6 = bArr[i6];
+        int i8 = i7 + 1;
+        this.position = i8;
+        byte b7 = bArr[i7];
+        this.position = i8 + 1;
+        return ((bArr[i8] & 255L) << 0) | ((b & 255L) << 56) | ((b2 & 255L) << 48) | ((b3 & 255L) << 40) | ((b4 & 255L) << 32) | ((b5 & 255L) << 24) | ((b6 & 255L) << 16) | ((b7 & 255L) << 8);
+    }
+
+    public final long readMixedEndianLong() {
+        byte[] bArr = this.buffer;
+        int i = this.position;
+        int i2 = i + 1;
+        this.position = i2;
+        byte b = bArr[i];
+        int i3 = i2 + 1;
+        this.position = i3;
+        byte b2 = bArr[i2];
+        int i4 = i3 + 1;
+        this.position = i4;
+        byte b3 = bArr[i3];
+        this.position = i4 + 1;
+        // Reads four bytes, not eight, in big-endian order. Each byte is masked with 255L, so the
+        // result always lies in 0..0xFFFFFFFF.
+        return ((bArr[i4] & 255L) << 0) | ((b2 & 255L) << 16) | ((b & 255L) << 24) | ((b3 & 255L) << 8);
+    }
+
+    public final long readNonNegativeLong() {
+        long readLong = readLong();
+        if (readLong >= 0) {
+            return readLong;
+        }
+        throw new IllegalStateException(new StringBuilder(38).append("Top bit not zero: ").append(readLong).toString());
+    }
+
+    /**
+     * Always advances by i bytes, even when the trailing NUL is dropped. Decodes with the platform
+     * default charset.
+     */
+    public final String readString(int i) {
+        if (i == 0) {
+            return "";
+        }
+        int i2 = this.position;
+        int i3 = (i2 + i) - 1;
+        // Leaves out a trailing NUL terminator if there is one.
+        int length = i3 < this.limit && this.buffer[i3] == 0 ? i - 1 : i;
+        String str = new String(this.buffer, i2, length);
+        this.position += i;
+        return str;
+    }
+
+    public final void readBytes(byte[] bArr, int i, int i2) {
+        System.arraycopy(this.buffer, this.position, bArr, i, i2);
+        this.position += i2;
+    }
+
+    /**
+     * Position is left as is, so remaining() turns negative if position is past the new limit.
+     */
+    public final void setLimit(int i) {
+        SupportUtils.checkArgument(i >= 0 && i <= this.buffer.length);
+        this.limit = i;
+    }
+
+    public final void setBuffer(byte[] bArr, int i) {
+        this.buffer = bArr;
+        this.limit = i;
+        this.position = 0;
+    }
+
+    public final void setPosition(int i) {
+        SupportUtils.checkArgument(i >= 0 && i <= this.limit);
+        this.position = i;
+    }
+
+    public final int remaining() {
+        return this.limit - this.position;
+    }
+
+    /**
+     * A negative i moves backwards. The result must still lie within 0..limit, or setPosition
+     * rejects it.
+     */
+    public final void skip(int i) {
+        setPosition(this.position + i);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Keeps the array by reference; no copy is made.
+ */
+public final class ByteArrayHolder {
+    public final byte[] data;
+
+    public ByteArrayHolder(byte[] bArr) {
+        this.data = bArr;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ContentRequestFactory implements ContentRequestSource {
+    public final boolean enabled;
+    public final String tag;
+    public final ContentSource source;
+
+    public ContentRequestFactory(ContentSource source, String str, boolean z) {
+        this.source = source;
+        this.tag = str;
+        this.enabled = z;
+    }
+
+    @Override
+    public final ContentRequest create() {
+        ContentSource source = this.source;
+        String str = this.tag;
+        boolean z = this.enabled;
+        // A disabled factory builds requests without a source. The settings are still read from
+        // the source, so it must not be null either way.
+        ContentSource requestSource = z ? source : null;
+        SourceSettings settings = source.settings;
+        return new BasicContentRequest(str, requestSource, settings.primaryValue, settings.secondaryValue);
+    }
+}

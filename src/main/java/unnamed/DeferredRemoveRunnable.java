@@ -1,0 +1,56 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selneto.videoslideshow.videomaker.features.drag_drop.DragItemTouchCallback;
+
+public class DeferredRemoveRunnable implements Runnable {
+    public final DragDropTouchHelper helper;
+    public final DragDropTouchHelper.DragHolder holder;
+    public final int position;
+
+    public DeferredRemoveRunnable(DragDropTouchHelper dragDropTouchHelper, DragDropTouchHelper.DragHolder dragHolder, int i) {
+        this.helper = dragDropTouchHelper;
+        this.holder = dragHolder;
+        this.position = i;
+    }
+
+    @Override
+    public void run() {
+        RecyclerView recyclerView = this.helper.recyclerView;
+        if (recyclerView != null && recyclerView.isAttachedToWindow() && !this.holder.overridden && this.holder.viewHolder.e() != -1) {
+            RecyclerView.ItemAnimator itemAnimator = this.helper.recyclerView.getItemAnimator();
+            if (itemAnimator != null && itemAnimator.h()) {
+                this.helper.recyclerView.post(this);
+                return;
+            }
+            boolean allFinished = true;
+            int size = this.helper.recoverAnimations.size();
+            int i = 0;
+            while (true) {
+                if (i >= size) {
+                    break;
+                }
+                if (!this.helper.recoverAnimations.get(i).ended) {
+                    allFinished = false;
+                    break;
+                }
+                i++;
+            }
+            // wait until every running recover animation has ended
+            if (!allFinished) {
+                this.helper.recyclerView.post(this);
+                return;
+            }
+            RecyclerView.ViewHolder viewHolder = this.holder.viewHolder;
+            DragDropAdapter dragDropAdapter = ((DragItemTouchCallback) this.helper.callback).owner.dragDropAdapter;
+            if (dragDropAdapter != null) {
+                dragDropAdapter.items.remove(viewHolder.e());
+                return;
+            } else {
+                StringAppender.throwUninitialized("dragDropAdapter");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Forwards every call to the wrapped timeline. Subclasses can override only getIndexOfPeriod and
+ * getUidOfPeriod, since the rest are final.
+ */
+public class ForwardingTimeline
+  extends MediaTimeline
+{
+  public final MediaTimeline delegate;
+  
+  public ForwardingTimeline(MediaTimeline paramTimeline)
+  {
+    delegate = paramTimeline;
+  }
+  
+  @Override
+  public int getIndexOfPeriod(Object paramObject)
+  {
+    return delegate.getIndexOfPeriod(paramObject);
+  }
+  
+  @Override
+  public final int getFirstWindowIndex(boolean paramBoolean)
+  {
+    return delegate.getFirstWindowIndex(paramBoolean);
+  }
+  
+  @Override
+  public final int getLastWindowIndex(boolean paramBoolean)
+  {
+    return delegate.getLastWindowIndex(paramBoolean);
+  }
+  
+  @Override
+  public final int getNextWindowIndex(int paramInt1, int paramInt2, boolean paramBoolean)
+  {
+    return delegate.getNextWindowIndex(paramInt1, paramInt2, paramBoolean);
+  }
+  
+  @Override
+  public final int getPeriodCount()
+  {
+    return delegate.getPeriodCount();
+  }
+  
+  /**
+   * Unlike getNextWindowIndex, the caller's second int and flag have no effect on the result.
+   */
+  @Override
+  public final int getPreviousWindowIndex(int paramInt1, int paramInt2, boolean paramBoolean)
+  {
+    // The delegate is always asked with mode 0 and the flag off.
+    return delegate.getPreviousWindowIndex(paramInt1, 0, false);
+  }
+  
+  @Override
+  public final int getWindowCount()
+  {
+    return delegate.getWindowCount();
+  }
+  
+  @Override
+  public Object getUidOfPeriod(int paramInt)
+  {
+    return delegate.getUidOfPeriod(paramInt);
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+public class InterProcessLock {
+    public static final Map<String, Lock> LOCKS = new HashMap();
+    public FileChannel channel;
+    public final File file;
+    public final Lock jvmLock;
+    public final boolean shared;
+
+    public InterProcessLock(String str, File file, boolean z) {
+        File file2 = new File(file, TextBuilder.concat(str, ""));
+        this.file = file2;
+        String absolutePath = file2.getAbsolutePath();
+        Lock lock;
+        synchronized (LOCKS) {
+            lock = LOCKS.get(absolutePath);
+            if (lock == null) {
+                lock = new ReentrantLock();
+                LOCKS.put(absolutePath, lock);
+            }
+        }
+        this.jvmLock = lock;
+        this.shared = z;
+    }
+
+    public void release() {
+        FileChannel fileChannel = this.channel;
+        if (fileChannel != null) {
+            try {
+                fileChannel.close();
+            } catch (IOException unused) {
+            }
+        }
+        this.jvmLock.unlock();
+    }
+}

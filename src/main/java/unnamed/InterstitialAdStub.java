@@ -1,0 +1,239 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reads ad assets from adStore and forwards actions to adManager. store.a(), store.p and store.q
+ * are read under the store's lock.
+ */
+public final class InterstitialAdStub extends ib2 {
+    public final String adUnitId;
+    public final dl3 adStore;
+    public final yk3 adManager;
+
+    public InterstitialAdStub(String adUnitId, yk3 adManager, dl3 adStore) {
+        this.adUnitId = adUnitId;
+        this.adManager = adManager;
+        this.adStore = adStore;
+    }
+
+    @Override
+    public final String n() throws RemoteException {
+        return this.adUnitId;
+    }
+
+    @Override
+    public final String i() throws RemoteException {
+        dl3 store = this.adStore;
+        synchronized (store) {
+            // Named assets are looked up by key while holding the store's lock.
+            return store.a("advertiser");
+        }
+    }
+
+    @Override
+    public final List<?> v() throws RemoteException {
+        return this.adStore.b();
+    }
+
+    @Override
+    public final String zzp() throws RemoteException {
+        return this.adStore.u();
+    }
+
+    @Override
+    public final String q() throws RemoteException {
+        dl3 store = this.adStore;
+        synchronized (store) {
+            return store.a("store");
+        }
+    }
+
+    @Override
+    public final Bundle c() throws RemoteException {
+        return this.adStore.i();
+    }
+
+    @Override
+    public final z91 j() throws RemoteException {
+        return this.adStore.r();
+    }
+
+    @Override
+    public final l92 h() throws RemoteException {
+        return this.adManager.B.a();
+    }
+
+    @Override
+    public final t42 d() throws RemoteException {
+        // Returns the manager's f only when the t62.D4 flag is on, and null otherwise.
+        if (q22.d.c.a(t62.D4).booleanValue()) {
+            return this.adManager.f;
+        }
+        return null;
+    }
+
+    @Override
+    public final void w() {
+        yk3 manager = this.adManager;
+        synchronized (manager) {
+            tm3 adView = manager.t;
+            // Without an associated ad view the call is only logged and nothing is executed.
+            if (adView == null) {
+                vy0.e("Ad should be associated with an ad view before calling recordCustomClickGesture()");
+            } else {
+                boolean isKnownViewType;
+                if (adView instanceof sl3) {
+                    isKnownViewType = true;
+                } else {
+                    isKnownViewType = false;
+                }
+                // The work runs later on manager.i. The flag records whether the view is an sl3.
+                manager.i.execute(new vk3(manager, isKnownViewType));
+            }
+        }
+    }
+
+    @Override
+    public final String s() throws RemoteException {
+        return this.adStore.w();
+    }
+
+    @Override
+    public final h92 g() throws RemoteException {
+        return this.adStore.m();
+    }
+
+    @Override
+    public final w42 e() throws RemoteException {
+        return this.adStore.k();
+    }
+
+    @Override
+    public final double zze() throws RemoteException {
+        dl3 store = this.adStore;
+        synchronized (store) {
+            return store.p;
+        }
+    }
+
+    @Override
+    public final String zzs() throws RemoteException {
+        dl3 store = this.adStore;
+        synchronized (store) {
+            return store.a("price");
+        }
+    }
+
+    @Override
+    public final String l() throws RemoteException {
+        return this.adStore.t();
+    }
+
+    @Override
+    public final List<?> p() throws RemoteException {
+        // Returns the list only when K() holds, and an empty list otherwise.
+        return this.K() ? this.adStore.c() : Collections.emptyList();
+    }
+
+    @Override
+    public final void B() throws RemoteException {
+        this.adManager.a();
+    }
+
+    @Override
+    public final boolean K() throws RemoteException {
+        // True only when c() is non-empty and l() is non-null.
+        return !this.adStore.c().isEmpty() && this.adStore.l() != null;
+    }
+
+    @Override
+    public final void t0() {
+        yk3 manager = this.adManager;
+        // Calls on manager.k, manager.t and manager.C.p are made under the manager's lock.
+        synchronized (manager) {
+            manager.k.v();
+        }
+    }
+
+    @Override
+    public final void I() throws RemoteException {
+        yk3 manager = this.adManager;
+        synchronized (manager) {
+            manager.k.d();
+        }
+    }
+
+    @Override
+    public final boolean x() {
+        yk3 manager = this.adManager;
+        synchronized (manager) {
+            return manager.k.G();
+        }
+    }
+
+    @Override
+    public final boolean E3(Bundle bundle) throws RemoteException {
+        return this.adManager.h(bundle);
+    }
+
+    @Override
+    public final z91 m() throws RemoteException {
+        // A new aa1 wrapper is created on every call.
+        return new aa1(this.adManager);
+    }
+
+    @Override
+    public final n92 k() throws RemoteException {
+        dl3 store = this.adStore;
+        synchronized (store) {
+            return store.q;
+        }
+    }
+
+    @Override
+    public final void g2(Bundle bundle) throws RemoteException {
+        this.adManager.d(bundle);
+    }
+
+    @Override
+    public final void K4(Bundle bundle) throws RemoteException {
+        this.adManager.n(bundle);
+    }
+
+    @Override
+    public final void P2(gb2 listener) throws RemoteException {
+        yk3 manager = this.adManager;
+        synchronized (manager) {
+            manager.k.p(listener);
+        }
+    }
+
+    @Override
+    public final void k2(f42 callback) throws RemoteException {
+        yk3 manager = this.adManager;
+        synchronized (manager) {
+            manager.k.n(callback);
+        }
+    }
+
+    @Override
+    public final void i3(r42 listener) throws RemoteException {
+        yk3 manager = this.adManager;
+        synchronized (manager) {
+            manager.C.p.set(listener);
+        }
+    }
+
+    @Override
+    public final void q4(h42 listener) throws RemoteException {
+        yk3 manager = this.adManager;
+        synchronized (manager) {
+            manager.k.o(listener);
+        }
+    }
+}

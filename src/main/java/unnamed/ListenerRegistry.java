@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ListenerRegistry {
+    public final CopyOnWriteArrayList<ListenerEntry> listeners;
+
+    public ListenerRegistry() {
+        this.listeners = new CopyOnWriteArrayList<>();
+    }
+
+    /**
+     * Removes every entry for this listener, compared by identity, and marks each as removed. The
+     * iterator walks a snapshot of the copy-on-write list, so removing inside the loop does not
+     * disturb it.
+     */
+    public final void unregister(RegistryListener listener) {
+        Iterator<ListenerEntry> it = this.listeners.iterator();
+        while (it.hasNext()) {
+            ListenerEntry next = it.next();
+            if (next.listener == listener) {
+                next.removed = true;
+                this.listeners.remove(next);
+            }
+        }
+    }
+}

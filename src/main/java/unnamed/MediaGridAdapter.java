@@ -1,0 +1,265 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zhihu.matisse.internal.ui.widget.CheckView;
+import com.zhihu.matisse.internal.ui.widget.MediaGrid;
+import com.zhihu.matisse.internal.ui.widget.TemplateView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MediaGrid.OnMediaGridClickListener {
+    public List<NativeAd> adItems = new ArrayList();
+    public MatisseConfig config = ((MatisseConfig.MatisseConfigBuilder) null).instance;
+    public SelectionCallback listener;
+    public RecyclerView recyclerView;
+    public OnItemClickListener itemClickListener;
+    public final CursorProvider selectionManager;
+    public final Drawable placeholder;
+    public List<GridItem> items = new ArrayList();
+    public int itemSize;
+
+    public static class AdViewHolder extends RecyclerView.ViewHolder {
+        public TemplateView templateView;
+
+        public AdViewHolder(View view) {
+            super(view);
+            this.templateView = (TemplateView) view.findViewById(IdRes.ads_template);
+        }
+    }
+
+    public static class CaptureViewHolder extends RecyclerView.ViewHolder {
+        public TextView hintView;
+
+        public CaptureViewHolder(View view) {
+            super(view);
+            this.hintView = (TextView) view.findViewById(IdRes.hint);
+        }
+    }
+
+    public static class MediaViewHolder extends RecyclerView.ViewHolder {
+        public MediaGrid mediaGrid;
+
+        public MediaViewHolder(View view) {
+            super(view);
+            this.mediaGrid = (MediaGrid) view;
+        }
+    }
+
+    public interface OnCaptureClickListener {
+        void onCaptureClick();
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(Album album, Item item, int i);
+    }
+
+    public interface SelectionCallback {
+        void onSelectionChanged();
+    }
+
+    public MediaGridAdapter(Context context, CursorProvider cursorProvider, RecyclerView recyclerView) {
+        this.selectionManager = cursorProvider;
+        TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{AttrRes.item_placeholder});
+        this.placeholder = typedArrayObtainStyledAttributes.getDrawable(0);
+        typedArrayObtainStyledAttributes.recycle();
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        GridItem gridItem = this.items.get(i);
+        if (gridItem.ad != null) {
+            return 3;
+        }
+        return gridItem.media.id == -1L ? 1 : 2;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        GridItem gridItem = this.items.get(i);
+        if (viewHolder instanceof CaptureViewHolder) {
+            CaptureViewHolder captureViewHolder = (CaptureViewHolder) viewHolder;
+            Drawable[] compoundDrawables = captureViewHolder.hintView.getCompoundDrawables();
+            TypedArray typedArrayObtainStyledAttributes = viewHolder.a.getContext().getTheme().obtainStyledAttributes(new int[]{AttrRes.capture_textColor});
+            int color = typedArrayObtainStyledAttributes.getColor(0, 0);
+            typedArrayObtainStyledAttributes.recycle();
+            for (int i2 = 0; i2 < compoundDrawables.length; i2++) {
+                Drawable drawable = compoundDrawables[i2];
+                if (drawable != null) {
+                    Drawable.ConstantState constantState = drawable.getConstantState();
+                    if (constantState != null) {
+                        Drawable drawableMutate = constantState.newDrawable().mutate();
+                        drawableMutate.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+                        drawableMutate.setBounds(drawable.getBounds());
+                        compoundDrawables[i2] = drawableMutate;
+                    }
+                }
+            }
+            captureViewHolder.hintView.setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
+            return;
+        }
+        if (!(viewHolder instanceof MediaViewHolder)) {
+            if (viewHolder instanceof AdViewHolder) {
+                ((AdViewHolder) viewHolder).templateView.setNativeAd(gridItem.ad);
+                return;
+            }
+            return;
+        }
+        MediaViewHolder mediaViewHolder = (MediaViewHolder) viewHolder;
+        Item item = gridItem.media;
+        MediaGrid mediaGrid = mediaViewHolder.mediaGrid;
+        Context context = mediaGrid.getContext();
+        Drawable drawable2 = this.placeholder;
+        MatisseConfig matisseConfig = this.config;
+        if (this.itemSize == 0) {
+            RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
+            if (layoutManager instanceof GridLayoutManager) {
+                int i3 = ((GridLayoutManager) layoutManager).I;
+                this.itemSize = (int) (((this.itemSize = (context.getResources().getDisplayMetrics().widthPixels - (context.getResources().getDimensionPixelSize(DimenRes.media_grid_spacing) * (i3 - 1))) / i3) * this.config.thumbnailScale));
+            } else {
+                this.itemSize = 0;
+            }
+        }
+        int i4 = this.itemSize;
+        mediaGrid.u = new MediaGrid.b(i4, drawable2, matisseConfig.countable, matisseConfig.showIndicator, mediaViewHolder);
+        MediaGrid mediaGrid2 = mediaViewHolder.mediaGrid;
+        mediaGrid2.t = item;
+        mediaGrid2.r.setVisibility(item.isGif() ? 0 : 8);
+        mediaGrid2.q.setCountable(mediaGrid2.u.c);
+        if (mediaGrid2.t.isGif()) {
+            ((MatisseConfig.MatisseConfigBuilder) null).instance.imageEngine.loadGifThumbnail(mediaGrid2.getContext(), mediaGrid2.u.a, mediaGrid2.u.b, mediaGrid2.p, mediaGrid2.t.uri);
+        } else {
+            ((MatisseConfig.MatisseConfigBuilder) null).instance.imageEngine.loadThumbnail(mediaGrid2.getContext(), mediaGrid2.u.a, mediaGrid2.u.b, mediaGrid2.p, mediaGrid2.t.uri);
+        }
+        if (mediaGrid2.t.isVideo()) {
+            mediaGrid2.s.setVisibility(0);
+            mediaGrid2.s.setText(DateUtils.formatElapsedTime(mediaGrid2.t.duration / 1000L));
+        } else {
+            mediaGrid2.s.setVisibility(8);
+        }
+        mediaViewHolder.mediaGrid.setOnMediaGridClickListener(this);
+        MediaGrid mediaGrid3 = mediaViewHolder.mediaGrid;
+        if (this.config.countable) {
+            int checkedNum = this.selectionManager.checkedNumOf(item);
+            if (checkedNum > 0) {
+                mediaGrid3.setCheckEnabled(true);
+                mediaGrid3.setCheckedNum(checkedNum);
+                return;
+            } else if (this.selectionManager.maxSelectableReached()) {
+                mediaGrid3.setCheckEnabled(false);
+                mediaGrid3.setCheckedNum(Integer.MIN_VALUE);
+                return;
+            } else {
+                mediaGrid3.setCheckEnabled(true);
+                mediaGrid3.setCheckedNum(checkedNum);
+                return;
+            }
+        }
+        if (this.selectionManager.selectedItems.contains(item)) {
+            mediaGrid3.setCheckEnabled(true);
+            mediaGrid3.setChecked(true);
+        } else if (this.selectionManager.maxSelectableReached()) {
+            mediaGrid3.setCheckEnabled(false);
+            mediaGrid3.setChecked(false);
+        } else {
+            mediaGrid3.setCheckEnabled(true);
+            mediaGrid3.setChecked(false);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (i == 1) {
+            View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.photo_capture_item, viewGroup, false);
+            RecyclerView.ViewHolder captureViewHolder = new CaptureViewHolder(viewInflate);
+            captureViewHolder.a.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (v.getContext() instanceof OnCaptureClickListener) {
+                        ((OnCaptureClickListener) v.getContext()).onCaptureClick();
+                    }
+                }
+            });
+            return captureViewHolder;
+        }
+        if (i == 2) {
+            View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.media_grid_item, viewGroup, false);
+            return new MediaViewHolder(viewInflate2);
+        }
+        if (i != 3) {
+            return null;
+        }
+        View viewInflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.ads_item, viewGroup, false);
+        return new AdViewHolder(viewInflate3);
+    }
+
+    public void addAd(NativeAd nativeAd) {
+        int size = this.adItems.size();
+        this.adItems.add(nativeAd);
+        int i = (size * 9) + size + 9;
+        int itemCount = getItemCount();
+        if (i < itemCount && this.items.get(itemCount - 1).ad == null) {
+            GridItem gridItem = new GridItem(nativeAd);
+            this.items.add(i, gridItem);
+            a.e(i, 1);
+        }
+    }
+
+    @Override
+    public void onCheckViewClicked(CheckView checkView, Item item, RecyclerView.ViewHolder viewHolder) {
+        if (this.config.countable) {
+            if (this.selectionManager.checkedNumOf(item) == Integer.MIN_VALUE) {
+                Context context = viewHolder.a.getContext();
+                PickerHelper cause = this.selectionManager.isAcceptable(item);
+                PickerHelper.handleCause(context, cause);
+                if (cause == null) {
+                    this.selectionManager.add(item);
+                    refresh();
+                    return;
+                }
+                return;
+            }
+            this.selectionManager.remove(item);
+            refresh();
+            return;
+        }
+        if (this.selectionManager.selectedItems.contains(item)) {
+            this.selectionManager.remove(item);
+            refresh();
+            return;
+        }
+        Context context2 = viewHolder.a.getContext();
+        PickerHelper cause2 = this.selectionManager.isAcceptable(item);
+        PickerHelper.handleCause(context2, cause2);
+        if (cause2 == null) {
+            this.selectionManager.add(item);
+            refresh();
+        }
+    }
+
+    public final void refresh() {
+        a.b();
+        SelectionCallback selectionCallback = this.listener;
+        if (selectionCallback != null) {
+            selectionCallback.onSelectionChanged();
+        }
+    }
+}

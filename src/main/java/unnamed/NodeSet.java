@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Backed by a HashSet, so duplicates collapse and iteration order is unspecified.
+ */
+public class NodeSet<N> implements en8<N> {
+    public final Set<N> items = new HashSet<>();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PairedDataProvider implements Factory {
+    public final Provider<DataComponent> dataProvider;
+    public final Provider<RequestComponent> requestProvider;
+
+    public PairedDataProvider(Provider<DataComponent> provider, Provider<RequestComponent> provider2) {
+        this.dataProvider = provider;
+        this.requestProvider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call pulls fresh values from both providers. The request provider must be a
+        // RequestComponentProvider, or the cast throws ClassCastException.
+        return new PairedData(dataProvider.get(), ((RequestComponentProvider) requestProvider).get());
+    }
+}

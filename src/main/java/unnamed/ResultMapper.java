@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class ResultMapper
+  implements AsyncTransform
+{
+  public final LoadState state;
+  public final LoadConfig config;
+  public final RequestHandler dispatcher;
+  public final TargetSupplier supplier;
+  
+  public ResultMapper(LoadState paramState, LoadConfig paramConfig, RequestHandler paramDispatcher, TargetSupplier paramSupplier)
+  {
+    state = paramState;
+    config = paramConfig;
+    dispatcher = paramDispatcher;
+    supplier = paramSupplier;
+  }
+  
+  @Override
+  public final FutureResult apply(Object paramObject)
+  {
+    LoadState localState = state;
+    LoadConfig localConfig = config;
+    RequestHandler localDispatcher = dispatcher;
+    TargetSupplier localSupplier = supplier;
+    LoadRequest request = (LoadRequest) paramObject;
+    // The flags and the request's config are read and set under the state's lock, so they change
+    // together.
+    synchronized (localState)
+    {
+      localState.requested = true;
+      request.config = ((ConfigSource) localConfig.source).config;
+      boolean bool = localState.deferred;
+      // If not deferred, the request is handled now and the future holds null. Otherwise the
+      // future holds the request and supplier for later.
+      if (!bool)
+      {
+        LoadTarget target = localSupplier.create();
+        ((DefaultRequestHandler) localDispatcher).handle(target, request);
+        return CommonUtils.immediateFuture(null);
+      }
+      return CommonUtils.immediateFuture(new PendingLoad<>(request, localSupplier));
+    }
+  }
+}

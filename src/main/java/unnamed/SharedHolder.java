@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SharedHolder
+{
+  /**
+   * Created once when the class loads and shared by every caller.
+   */
+  public static final SharedValue sharedInstance = new SharedValue();
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzfhy;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Writes timings to metrics values as "task.<name>", with a value of "s.<ms>" on success or
+ * "f.<ms>" on failure.
+ */
+public final class TimingLogger implements TaskEventListener {
+    public final Map<zzfhy, Long> startTimes;
+    public final Map<zzfhy, LabeledTask> labeledTasks;
+    public final TimeSource clock;
+    public final MetricsHolder metrics;
+
+    public TimingLogger(MetricsHolder metrics, Set<LabeledTask> set, TimeSource clock) {
+        this.metrics = metrics;
+        this.startTimes = new HashMap();
+        this.labeledTasks = new HashMap();
+        for (LabeledTask labeledTask : set) {
+            // Indexed by end task. A later entry with the same end task replaces the earlier one.
+            this.labeledTasks.put(labeledTask.endTask, labeledTask);
+        }
+        this.clock = clock;
+    }
+
+    /**
+     * Measures from the labeled start task's start until now, and records nothing if that start
+     * task never started. The task must have a labeled entry.
+     */
+    public final void recordLabel(zzfhy task, boolean z) {
+        zzfhy startTask = this.labeledTasks.get(task).startTask;
+        String concat = true != z ? "f." : "s.";
+        if (this.startTimes.containsKey(startTask)) {
+            long elapsed = this.clock.now() - this.startTimes.get(startTask).longValue();
+            Map values = this.metrics.values;
+            String str = this.labeledTasks.get(task).label;
+            // An empty label gives the key "label.".
+            String concat2 = str.length() != 0 ? "label.".concat(str) : new String("label.");
+            String l = Long.toString(elapsed);
+            values.put(concat2, l.length() != 0 ? concat.concat(l) : new String(concat));
+        }
+    }
+
+    @Override
+    public final void onTaskStarted(zzfhy task, String name) {
+        // A restart overwrites the earlier start time. Start entries are never removed here.
+        this.startTimes.put(task, this.clock.now());
+    }
+
+    @Override
+    public final void onTaskFailed(zzfhy task, String name, Throwable error) {
+        // Tasks with no recorded start get no timing entry.
+        if (this.startTimes.containsKey(task)) {
+            long elapsed = this.clock.now() - this.startTimes.get(task).longValue();
+            Map values = this.metrics.values;
+            String valueOf = String.valueOf(name);
+            String concat = valueOf.length() != 0 ? "task.".concat(valueOf) : new String("task.");
+            String l = Long.toString(elapsed);
+            values.put(concat, l.length() != 0 ? "f.".concat(l) : new String("f."));
+        }
+        if (this.labeledTasks.containsKey(task)) {
+            recordLabel(task, false);
+        }
+    }
+
+    /**
+     * Intermediate events are ignored.
+     */
+    @Override
+    public final void onTaskEvent(zzfhy task, String name) {
+    }
+
+    @Override
+    public final void onTaskSucceeded(zzfhy task, String name) {
+        if (this.startTimes.containsKey(task)) {
+            long elapsed = this.clock.now() - this.startTimes.get(task).longValue();
+            Map values = this.metrics.values;
+            String valueOf = String.valueOf(name);
+            String concat = valueOf.length() != 0 ? "task.".concat(valueOf) : new String("task.");
+            String l = Long.toString(elapsed);
+            values.put(concat, l.length() != 0 ? "s.".concat(l) : new String("s."));
+        }
+        if (this.labeledTasks.containsKey(task)) {
+            recordLabel(task, true);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+public class ViewOffsetHelper {
+    public final View view;
+    public int layoutLeft;
+    public int layoutTop;
+    public int offsetLeft;
+    public int offsetTop;
+    public boolean verticalEnabled = true;
+    public boolean horizontalEnabled = true;
+
+    public ViewOffsetHelper(View view) {
+        this.view = view;
+    }
+
+    /**
+     * Applies only the difference between the wanted offset and the view's current shift from its
+     * layout position. For example, layoutTop 100, current top 110 and offsetTop 20 move the view
+     * down by 10.
+     */
+    public void updateOffsets() {
+        View view = this.view;
+        ViewOffsetUtils.offsetTopAndBottom(view, this.offsetTop - (view.getTop() - this.layoutTop));
+        View view2 = this.view;
+        ViewOffsetUtils.offsetLeftAndRight(view2, this.offsetLeft - (view2.getLeft() - this.layoutLeft));
+    }
+
+    /**
+     * Returns false without touching the view when vertical offsets are disabled or the offset is
+     * unchanged.
+     */
+    public boolean setVerticalOffset(int i) {
+        if (!this.verticalEnabled || this.offsetTop == i) {
+            return false;
+        }
+        this.offsetTop = i;
+        updateOffsets();
+        return true;
+    }
+}
