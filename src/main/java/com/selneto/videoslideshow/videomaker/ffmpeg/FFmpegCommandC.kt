@@ -2,24 +2,25 @@ package com.selneto.videoslideshow.videomaker.ffmpeg
 
 /**
  * Holds the native entry points that return FFmpeg command or script strings for each slideshow
- * effect. Every member is external, so its body lives in the native library loaded below.
+ * effect. Every member is a property with an external getter (getCmd..., as JNI names it), so its
+ * body lives in the native library loaded below.
  */
 object FFmpegCommandC {
 
-    @JvmStatic external fun getCmdExpandCircularScript(): String
-    @JvmStatic external fun getCmdBarHorizontalScript(): String
-    @JvmStatic external fun getCmdBoxInVerticalScript(): String
-    @JvmStatic external fun getCmdCheckerBoardScript(): String
-    @JvmStatic external fun getCmdPipesScript(): String
-    @JvmStatic external fun getCmdShakingScript(): String
+    @JvmStatic val cmdExpandCircularScript: String external get
+    @JvmStatic val cmdBarHorizontalScript: String external get
+    @JvmStatic val cmdBoxInVerticalScript: String external get
+    @JvmStatic val cmdCheckerBoardScript: String external get
+    @JvmStatic val cmdPipesScript: String external get
+    @JvmStatic val cmdShakingScript: String external get
 
     /**
      * These generator scripts sit with the others. The declaration order does not matter to JNI,
      * which binds each member by its name and signature.
      */
-    @JvmStatic external fun getGenerateCreateVideoSlidingBarsScript(): String
-    @JvmStatic external fun getGenerateCreateVideoWithCollapseCircularScript(): String
-    @JvmStatic external fun getGenerateCreateVideoWithExpandScript(): String
+    @JvmStatic val generateCreateVideoSlidingBarsScript: String external get
+    @JvmStatic val generateCreateVideoWithCollapseCircularScript: String external get
+    @JvmStatic val generateCreateVideoWithExpandScript: String external get
 
     /**
      * The object initializer runs before any member of this object is first used, so the library
@@ -30,121 +31,121 @@ object FFmpegCommandC {
         System.loadLibrary("video-editor-native")
     }
 
-    @JvmStatic external fun getCmdConcatVideo(): String
+    @JvmStatic val cmdConcatVideo: String external get
 
-    @JvmStatic external fun getCmdAddFrameAndFilter(): String
+    @JvmStatic val cmdAddFrameAndFilter: String external get
 
-    @JvmStatic external fun getCmdAddFilterOrFrame(): String
+    @JvmStatic val cmdAddFilterOrFrame: String external get
 
-    @JvmStatic external fun getCmdAddEffectToImage(): String
+    @JvmStatic val cmdAddEffectToImage: String external get
 
-    @JvmStatic external fun getCmdDropAndDragScreen(): String
+    @JvmStatic val cmdDropAndDragScreen: String external get
 
-    @JvmStatic external fun getCmdFadeInOut(): String
+    @JvmStatic val cmdFadeInOut: String external get
 
-    @JvmStatic external fun getCmdFadeInOutLongTime(): String
+    @JvmStatic val cmdFadeInOutLongTime: String external get
 
-    @JvmStatic external fun getCmdOverlayBottomToTop(): String
+    @JvmStatic val cmdOverlayBottomToTop: String external get
 
-    @JvmStatic external fun getCmdOverlayCenterToRightWithRotate(): String
+    @JvmStatic val cmdOverlayCenterToRightWithRotate: String external get
 
-    @JvmStatic external fun getCmdOverlayTopToBottom(): String
+    @JvmStatic val cmdOverlayTopToBottom: String external get
 
-    @JvmStatic external fun getCmdRainbowLeftToRight(): String
+    @JvmStatic val cmdRainbowLeftToRight: String external get
 
-    @JvmStatic external fun getCmdShowEffectFromCenter(): String
+    @JvmStatic val cmdShowEffectFromCenter: String external get
 
-    @JvmStatic external fun getCmdSlideEffectBottomTop(): String
+    @JvmStatic val cmdSlideEffectBottomTop: String external get
 
-    @JvmStatic external fun getCmdSlideEffectBottomTopIn(): String
+    @JvmStatic val cmdSlideEffectBottomTopIn: String external get
 
-    @JvmStatic external fun getCmdSlideImageBottomToTop(): String
+    @JvmStatic val cmdSlideImageBottomToTop: String external get
 
-    @JvmStatic external fun getCmdSlideImageLeftToRight(): String
+    @JvmStatic val cmdSlideImageLeftToRight: String external get
 
-    @JvmStatic external fun getCmdSlideImageRightToLeft(): String
+    @JvmStatic val cmdSlideImageRightToLeft: String external get
 
-    @JvmStatic external fun getCmdSlideImageTopToBottom(): String
+    @JvmStatic val cmdSlideImageTopToBottom: String external get
 
-    @JvmStatic external fun getCmdZoomInAndOutFast(): String
+    @JvmStatic val cmdZoomInAndOutFast: String external get
 
-    @JvmStatic external fun getCmdZoomInAndOutSlow(): String
+    @JvmStatic val cmdZoomInAndOutSlow: String external get
 
-    @JvmStatic external fun getCmdZoomInWithPathFromBottomLeft(): String
+    @JvmStatic val cmdZoomInWithPathFromBottomLeft: String external get
 
-    @JvmStatic external fun getCmdZoomInWithPathFromBottomRight(): String
+    @JvmStatic val cmdZoomInWithPathFromBottomRight: String external get
 
-    @JvmStatic external fun getCmdZoomInWithPathFromCenter(): String
+    @JvmStatic val cmdZoomInWithPathFromCenter: String external get
 
-    @JvmStatic external fun getCmdZoomInWithPathFromCenterAndRotate(): String
+    @JvmStatic val cmdZoomInWithPathFromCenterAndRotate: String external get
 
-    @JvmStatic external fun getCmdZoomInWithPathFromTopLeft(): String
+    @JvmStatic val cmdZoomInWithPathFromTopLeft: String external get
 
-    @JvmStatic external fun getCmdZoomInWithPathFromTopRight(): String
+    @JvmStatic val cmdZoomInWithPathFromTopRight: String external get
 
-    @JvmStatic external fun getCmdZoomOutAndFadeIn(): String
+    @JvmStatic val cmdZoomOutAndFadeIn: String external get
 
-    @JvmStatic external fun getFastZoomInOut(): String
+    @JvmStatic val fastZoomInOut: String external get
 
-    @JvmStatic external fun getFastZoomOut0(): String
+    @JvmStatic val fastZoomOut0: String external get
 
-    @JvmStatic external fun getFastZoomOut1(): String
+    @JvmStatic val fastZoomOut1: String external get
 
-    @JvmStatic external fun getFastZoomOutFromRight(): String
+    @JvmStatic val fastZoomOutFromRight: String external get
 
-    @JvmStatic external fun getNextImageSoFast0(): String
+    @JvmStatic val nextImageSoFast0: String external get
 
-    @JvmStatic external fun getNextImageSoFast1(): String
+    @JvmStatic val nextImageSoFast1: String external get
 
-    @JvmStatic external fun getNextImageSoFast2(): String
+    @JvmStatic val nextImageSoFast2: String external get
 
-    @JvmStatic external fun getQueryFaceInOut(): String
+    @JvmStatic val queryFaceInOut: String external get
 
-    @JvmStatic external fun getRandomWithFrame0(): String
+    @JvmStatic val randomWithFrame0: String external get
 
-    @JvmStatic external fun getRandomWithFrame1(): String
+    @JvmStatic val randomWithFrame1: String external get
 
-    @JvmStatic external fun getRandomWithFrame2(): String
+    @JvmStatic val randomWithFrame2: String external get
 
-    @JvmStatic external fun getRandomWithFrame3(): String
+    @JvmStatic val randomWithFrame3: String external get
 
 
-    @JvmStatic external fun getRotateOne0(): String
+    @JvmStatic val rotateOne0: String external get
 
-    @JvmStatic external fun getRotateOne1(): String
+    @JvmStatic val rotateOne1: String external get
 
     /**
      * Every getter takes no arguments and returns a String. Changing a name or signature here
      * breaks the native binding at the first call.
      */
-    @JvmStatic external  fun getRotateOneTransitionFromLeft(): String
+    @JvmStatic val rotateOneTransitionFromLeft: String external get
 
-    @JvmStatic external fun getRotateOneTransitionFromRight(): String
+    @JvmStatic val rotateOneTransitionFromRight: String external get
 
-    @JvmStatic external fun getSecondRotateOne0(): String
+    @JvmStatic val secondRotateOne0: String external get
 
-    @JvmStatic external fun getSecondRotateOne1(): String
+    @JvmStatic val secondRotateOne1: String external get
 
-    @JvmStatic external fun getShaking(): String
+    @JvmStatic val shaking: String external get
 
-    @JvmStatic external fun getSlideFromTopAndRoomOut(): String
+    @JvmStatic val slideFromTopAndRoomOut: String external get
 
-    @JvmStatic external fun getSlideFromTopAndRoomOutTransition(): String
+    @JvmStatic val slideFromTopAndRoomOutTransition: String external get
 
-    @JvmStatic external fun getSlideHorizontal0(): String
+    @JvmStatic val slideHorizontal0: String external get
 
-    @JvmStatic external fun getSlideHorizontal1(): String
+    @JvmStatic val slideHorizontal1: String external get
 
-    @JvmStatic external fun getSlideHorizontalFromLeft(): String
+    @JvmStatic val slideHorizontalFromLeft: String external get
 
-    @JvmStatic external fun getSlideHorizontalFromRight(): String
+    @JvmStatic val slideHorizontalFromRight: String external get
 
-    @JvmStatic external fun getZoomOutAndSlide0(): String
+    @JvmStatic val zoomOutAndSlide0: String external get
 
-    @JvmStatic external fun getZoomOutAndSlide1(): String
+    @JvmStatic val zoomOutAndSlide1: String external get
 
-    @JvmStatic external fun getZoomOutAndSlide2(): String
+    @JvmStatic val zoomOutAndSlide2: String external get
 
-    @JvmStatic external fun getZoomOutAndSlide3(): String
+    @JvmStatic val zoomOutAndSlide3: String external get
 
 }

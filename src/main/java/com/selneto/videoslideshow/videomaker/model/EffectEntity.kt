@@ -2,8 +2,8 @@ package com.selneto.videoslideshow.videomaker.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ThumbItem
-import unnamed.tb7
+import unnamed.ListItem as ThumbItem
+import com.squareup.moshi.JsonClass as tb7
 
 /**
  * The annotation asks for a generated JSON adapter, which is EffectEntityJsonAdapter. keepRatio
@@ -19,7 +19,9 @@ data class EffectEntity (
 
     val thumb: String,
 
-    val keepRatio: Boolean = false
+    val keepRatio: Boolean = false,
+
+    val isPro: Boolean = false
     ): Parcelable, ThumbItem {
 
     companion object {

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonReader
 
 import java.lang.reflect.Constructor
 
-import unnamed.ac7
-import unnamed.ec7
-import unnamed.sb7
-import unnamed.yb7
+import com.squareup.moshi.Moshi as ac7
+import com.squareup.moshi.internal.Util as ec7
+import com.squareup.moshi.JsonAdapter as sb7
+import com.squareup.moshi.JsonWriter as yb7
 
 /**
  * A Moshi-style adapter for EffectEntity. id, name, path and thumb must be present and non-null,
@@ -20,7 +20,7 @@ class EffectEntityJsonAdapter(moshi: ac7) : sb7<EffectEntity>() {
 
   private val nonNullIntAdapter: sb7<Int>
 
-  private val options: JsonReader.a?
+  private val options: JsonReader.Options?
 
   @Volatile
   private var constructorRef: Constructor<EffectEntity>? = null
@@ -29,11 +29,11 @@ class EffectEntityJsonAdapter(moshi: ac7) : sb7<EffectEntity>() {
     val types = emptySet<Annotation>()
 
     // The option indexes 0 to 4 follow this name order, and the when branches in a() depend on it.
-    options = JsonReader.a.a("id", "name", "path", "thumb", "keepRatio")
+    options = JsonReader.Options.of("id", "name", "path", "thumb", "keepRatio")
 
-    nonNullStringAdapter = moshi.d<String>(String::class.java, types, "name")
-    booleanAdapter = moshi.d<Boolean>(Boolean::class.java, types, "keepRatio")
-    nonNullIntAdapter = moshi.d<Int>(Int::class.javaPrimitiveType!!, types, "id")
+    nonNullStringAdapter = moshi.adapter<String>(String::class.java, types, "name")
+    booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, types, "keepRatio")
+    nonNullIntAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, types, "id")
   }
 
   override fun toString(): String {
@@ -42,7 +42,7 @@ class EffectEntityJsonAdapter(moshi: ac7) : sb7<EffectEntity>() {
     return builder.toString()
   }
 
-  override fun a(reader: JsonReader): EffectEntity {
+  override fun fromJson(reader: JsonReader): EffectEntity {
     var id: Int? = null
     var name: String? = null
     var path: String? = null
@@ -52,53 +52,53 @@ class EffectEntityJsonAdapter(moshi: ac7) : sb7<EffectEntity>() {
     // The mask starts with all bits set. Bit 4 (0x10) is cleared when keepRatio is read, so
     // clearing it means the value was supplied and no default is needed.
     var mask: Int = -1
-    reader.b()
-loop@ while (reader.h()) {
-      when (reader.B(options)) {
+    reader.beginObject()
+loop@ while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown names are skipped together with their values, so extra JSON fields are
           // ignored.
-          reader.C()
-          reader.E()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val id__ = nonNullIntAdapter.a(reader)
+          val id__ = nonNullIntAdapter.fromJson(reader)
           if (id__ == null) {
             // An explicit JSON null for a required field throws here. A field that is missing
             // altogether throws later, at construction.
-            throw ec7.p("id", "id", reader)
+            throw ec7.unexpectedNull("id", "id", reader)
           } else {
             id = id__ as Int
           }
         }
         1 -> {
-          val name__ = nonNullStringAdapter.a(reader)
+          val name__ = nonNullStringAdapter.fromJson(reader)
           if (name__ == null) {
-            throw ec7.p("name", "name", reader)
+            throw ec7.unexpectedNull("name", "name", reader)
           } else {
             name = name__
           }
         }
         2 -> {
-          val path__ = nonNullStringAdapter.a(reader)
+          val path__ = nonNullStringAdapter.fromJson(reader)
           if (path__ == null) {
-            throw ec7.p("path", "path", reader)
+            throw ec7.unexpectedNull("path", "path", reader)
           } else {
             path = path__
           }
         }
         3 -> {
-          val thumb__ = nonNullStringAdapter.a(reader)
+          val thumb__ = nonNullStringAdapter.fromJson(reader)
           if (thumb__ == null) {
-            throw ec7.p("thumb", "thumb", reader)
+            throw ec7.unexpectedNull("thumb", "thumb", reader)
           } else {
             thumb = thumb__
           }
         }
         4 -> {
-          val keepRatio__ = booleanAdapter.a(reader)
+          val keepRatio__ = booleanAdapter.fromJson(reader)
           if (keepRatio__ == null) {
-            throw ec7.p("keepRatio", "keepRatio", reader)
+            throw ec7.unexpectedNull("keepRatio", "keepRatio", reader)
           } else {
             keepRatio = keepRatio__
           }
@@ -106,16 +106,16 @@ loop@ while (reader.h()) {
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // When keepRatio was present, the mask equals 0xffffffef and the primary constructor is used
     // directly.
     if (mask == 0xffffffef.toInt()) {
       // All parameters with defaults are assigned in this constructor
       return EffectEntity(
-          id = id ?: throw ec7.j("id", "id", reader),
-          name = name ?: throw ec7.j("name", "name", reader),
-          path = path ?: throw ec7.j("path", "path", reader),
-          thumb = thumb ?: throw ec7.j("thumb", "thumb", reader),
+          id = id ?: throw ec7.missingProperty("id", "id", reader),
+          name = name ?: throw ec7.missingProperty("name", "name", reader),
+          path = path ?: throw ec7.missingProperty("path", "path", reader),
+          thumb = thumb ?: throw ec7.missingProperty("thumb", "thumb", reader),
           keepRatio = keepRatio!!
       )
     } else {
@@ -125,38 +125,39 @@ loop@ while (reader.h()) {
       val localConstructor: Constructor<EffectEntity> = constructorRef ?:
           EffectEntity::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
-          Int::class.javaPrimitiveType, ec7.c).also {
+          Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, ec7.DEFAULT_CONSTRUCTOR_MARKER).also {
         constructorRef = it
       }
       return localConstructor.newInstance(
-          id ?: throw ec7.j("id", "id", reader),
-          name ?: throw ec7.j("name", "name", reader),
-          path ?: throw ec7.j("path", "path", reader),
-          thumb ?: throw ec7.j("thumb", "thumb", reader),
+          id ?: throw ec7.missingProperty("id", "id", reader),
+          name ?: throw ec7.missingProperty("name", "name", reader),
+          path ?: throw ec7.missingProperty("path", "path", reader),
+          thumb ?: throw ec7.missingProperty("thumb", "thumb", reader),
           keepRatio,
+          false, // isPro is not stored: its mask bit stays set, so it takes its default
           mask,
           null
       )
     }
   }
 
-  override fun d(writer: yb7, value_: EffectEntity?) {
+  override fun toJson(writer: yb7, value_: EffectEntity?) {
     // The writer rejects a null value. Callers that need nulls must wrap the adapter.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are written in a fixed order: id, name, path, thumb, keepRatio.
-    writer.b()
-    writer.i("id")
-    nonNullIntAdapter.d(writer, value_.id)
-    writer.i("name")
-    nonNullStringAdapter.d(writer, value_.name)
-    writer.i("path")
-    nonNullStringAdapter.d(writer, value_.path)
-    writer.i("thumb")
-    nonNullStringAdapter.d(writer, value_.thumb)
-    writer.i("keepRatio")
-    booleanAdapter.d(writer, value_.keepRatio)
-    writer.g()
+    writer.beginObject()
+    writer.name("id")
+    nonNullIntAdapter.toJson(writer, value_.id)
+    writer.name("name")
+    nonNullStringAdapter.toJson(writer, value_.name)
+    writer.name("path")
+    nonNullStringAdapter.toJson(writer, value_.path)
+    writer.name("thumb")
+    nonNullStringAdapter.toJson(writer, value_.thumb)
+    writer.name("keepRatio")
+    booleanAdapter.toJson(writer, value_.keepRatio)
+    writer.endObject()
   }
 }

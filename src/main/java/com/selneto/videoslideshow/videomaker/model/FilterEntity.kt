@@ -2,8 +2,8 @@ package com.selneto.videoslideshow.videomaker.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ThumbItem
-import unnamed.tb7
+import unnamed.ListItem as ThumbItem
+import com.squareup.moshi.JsonClass as tb7
 
 /**
  * This entity has a generated JSON adapter, FilterEntityJsonAdapter. All four fields are required.

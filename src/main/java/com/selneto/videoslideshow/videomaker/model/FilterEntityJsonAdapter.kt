@@ -2,10 +2,10 @@ package com.selneto.videoslideshow.videomaker.model
 
 import com.squareup.moshi.JsonReader
 
-import unnamed.ac7
-import unnamed.ec7
-import unnamed.sb7
-import unnamed.yb7
+import com.squareup.moshi.Moshi as ac7
+import com.squareup.moshi.internal.Util as ec7
+import com.squareup.moshi.JsonAdapter as sb7
+import com.squareup.moshi.JsonWriter as yb7
 
 /**
  * A JSON adapter for FilterEntity. Every field is required and non-null, and there are no
@@ -16,16 +16,16 @@ class FilterEntityJsonAdapter(moshi: ac7) : sb7<FilterEntity>() {
 
   private val nonNullIntAdapter: sb7<Int>
 
-  private val options: JsonReader.a?
+  private val options: JsonReader.Options?
 
   init {
     val types = emptySet<Annotation>()
 
     // The option indexes 0 to 3 match the when branches below.
-    options = JsonReader.a.a("id", "name", "path", "thumb")
+    options = JsonReader.Options.of("id", "name", "path", "thumb")
 
-    nonNullStringAdapter = moshi.d<String>(String::class.java, types, "name")
-    nonNullIntAdapter = moshi.d<Int>(Int::class.javaPrimitiveType!!, types, "id")
+    nonNullStringAdapter = moshi.adapter<String>(String::class.java, types, "name")
+    nonNullIntAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, types, "id")
   }
 
   override fun toString(): String {
@@ -34,79 +34,79 @@ class FilterEntityJsonAdapter(moshi: ac7) : sb7<FilterEntity>() {
     return builder.toString()
   }
 
-  override fun a(reader: JsonReader): FilterEntity {
+  override fun fromJson(reader: JsonReader): FilterEntity {
     var id: Int? = null
     var name: String? = null
     var path: String? = null
     var thumb: String? = null
 
-    reader.b()
-    while (reader.h()) {
-      when (reader.B(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // An unknown key is skipped along with its value.
-          reader.C()
-          reader.E()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          val id__ = nonNullIntAdapter.a(reader)
+          val id__ = nonNullIntAdapter.fromJson(reader)
           if (id__ == null) {
             // An explicit null throws here. A missing key throws when the object is built.
-            throw ec7.p("id", "id", reader)
+            throw ec7.unexpectedNull("id", "id", reader)
           } else {
             id = id__ as Int
           }
         }
         1 -> {
-          val name__ = nonNullStringAdapter.a(reader)
+          val name__ = nonNullStringAdapter.fromJson(reader)
           if (name__ == null) {
-            throw ec7.p("name", "name", reader)
+            throw ec7.unexpectedNull("name", "name", reader)
           } else {
             name = name__
           }
         }
         2 -> {
-          val path__ = nonNullStringAdapter.a(reader)
+          val path__ = nonNullStringAdapter.fromJson(reader)
           if (path__ == null) {
-            throw ec7.p("path", "path", reader)
+            throw ec7.unexpectedNull("path", "path", reader)
           } else {
             path = path__
           }
         }
         3 -> {
-          val thumb__ = nonNullStringAdapter.a(reader)
+          val thumb__ = nonNullStringAdapter.fromJson(reader)
           if (thumb__ == null) {
-            throw ec7.p("thumb", "thumb", reader)
+            throw ec7.unexpectedNull("thumb", "thumb", reader)
           } else {
             thumb = thumb__
           }
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // Any required field that never appeared throws with the field's name.
     return FilterEntity(
-        id = id ?: throw ec7.j("id", "id", reader),
-        name = name ?: throw ec7.j("name", "name", reader),
-        path = path ?: throw ec7.j("path", "path", reader),
-        thumb = thumb ?: throw ec7.j("thumb", "thumb", reader)
+        id = id ?: throw ec7.missingProperty("id", "id", reader),
+        name = name ?: throw ec7.missingProperty("name", "name", reader),
+        path = path ?: throw ec7.missingProperty("path", "path", reader),
+        thumb = thumb ?: throw ec7.missingProperty("thumb", "thumb", reader)
     )
   }
 
-  override fun d(writer: yb7, value_: FilterEntity?) {
+  override fun toJson(writer: yb7, value_: FilterEntity?) {
     // Null values are refused. Wrap the adapter to write nulls.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("id")
-    nonNullIntAdapter.d(writer, value_.id)
-    writer.i("name")
-    nonNullStringAdapter.d(writer, value_.name)
-    writer.i("path")
-    nonNullStringAdapter.d(writer, value_.path)
-    writer.i("thumb")
-    nonNullStringAdapter.d(writer, value_.thumb)
-    writer.g()
+    writer.beginObject()
+    writer.name("id")
+    nonNullIntAdapter.toJson(writer, value_.id)
+    writer.name("name")
+    nonNullStringAdapter.toJson(writer, value_.name)
+    writer.name("path")
+    nonNullStringAdapter.toJson(writer, value_.path)
+    writer.name("thumb")
+    nonNullStringAdapter.toJson(writer, value_.thumb)
+    writer.endObject()
   }
 }

@@ -22,7 +22,7 @@ class MusicEntity(
         return id == -1
     }
 
-    override fun thumbnail(): String {
+    override fun thumbPath(): String {
         return thumb
     }
 

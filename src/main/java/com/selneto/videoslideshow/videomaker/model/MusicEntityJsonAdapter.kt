@@ -2,10 +2,10 @@ package com.selneto.videoslideshow.videomaker.model
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class MusicEntityJsonAdapter(
     moshi: Moshi
@@ -15,7 +15,7 @@ class MusicEntityJsonAdapter(
      * Option order fixes the index that selectName returns: 0 is id through 6 is assetsPath,
      * matching the when branches below.
      */
-    private val options: JsonReader.a = JsonReader.a.a("id", "name", "path", "thumb", "artist", "duration", "assetsPath")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "path", "thumb", "artist", "duration", "assetsPath")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "duration")
@@ -27,7 +27,7 @@ class MusicEntityJsonAdapter(
 
     override fun fromJson(reader: JsonReader): MusicEntity {
         var durationM: Long? = 0L
-        reader.b()
+        reader.beginObject()
         // All bits start set; each optional property that is read clears its bit, so the
         // constructor applies defaults only to bits still set.
         var mask0 = -1
@@ -37,13 +37,13 @@ class MusicEntityJsonAdapter(
         var thumbM: String? = null
         var artistM: String? = null
         var assetsPathM: String? = null
-        while (reader.h()) {
+        while (reader.hasNext()) {
             // -1 means a key not in options; its name and value are skipped so unknown fields are
             // ignored rather than rejected.
-            when (reader.B(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // id and name clear no bit because they have no default; if absent they fail
@@ -75,7 +75,7 @@ class MusicEntityJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -125 means every property with a default value was present, so the primary constructor is enough
         return if (mask0 == -125) {
             MusicEntity(

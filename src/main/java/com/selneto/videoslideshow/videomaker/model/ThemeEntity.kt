@@ -3,7 +3,7 @@ package com.selneto.videoslideshow.videomaker.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import unnamed.AudioVideoItem
+import unnamed.ListItem as AudioVideoItem
 
 /**
  * Only previewPath has a default, so it is the only field that a JSON payload or a caller may

@@ -3,7 +3,7 @@ package com.selneto.videoslideshow.videomaker.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import unnamed.AudioVideoItem
+import unnamed.ListItem as AudioVideoItem
 
 /**
  * effect and needTwoImage have defaults, so JSON may omit them.
@@ -14,8 +14,13 @@ data class TransitionEntity(
     val name: String,
     val thumb: String,
     val effect: String = "",
-    val needTwoImage: Boolean = false
+    val needTwoImage: Boolean = false,
+    val isPro: Boolean = false
 ) : AudioVideoItem, Parcelable {
+
+    /** The catalogue names the overlay asset path; null means none. */
+    constructor(id: Int, name: String, thumb: String, effectFilePathInAsset: String?, isPro: Boolean = false) :
+        this(id, name, thumb, effectFilePathInAsset ?: "", isPro = isPro)
 
     // An id of -1 marks the "none" entry
     override fun isNone(): Boolean = id == -1

@@ -84,7 +84,7 @@ class TransitionEntityJsonAdapter(
       val localConstructor: Constructor<TransitionEntity> = this.cachedConstructor ?:
           TransitionEntity::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
               String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
-              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.cachedConstructor = it }
       // The last two arguments are the mask and the marker placeholder that the defaults
       // constructor requires.
@@ -94,6 +94,7 @@ class TransitionEntityJsonAdapter(
           thumb ?: throw Util.missingProperty("thumb", "thumb", reader),
           effect,
           needTwoImage,
+          false, // isPro is not stored: its mask bit stays set, so it takes its default
           mask0,
           null
       )
