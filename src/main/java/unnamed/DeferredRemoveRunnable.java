@@ -18,9 +18,9 @@ public class DeferredRemoveRunnable implements Runnable {
     @Override
     public void run() {
         RecyclerView recyclerView = this.helper.recyclerView;
-        if (recyclerView != null && recyclerView.isAttachedToWindow() && !this.holder.overridden && this.holder.viewHolder.e() != -1) {
+        if (recyclerView != null && recyclerView.isAttachedToWindow() && !this.holder.overridden && this.holder.viewHolder.getAdapterPosition() != -1) {
             RecyclerView.ItemAnimator itemAnimator = this.helper.recyclerView.getItemAnimator();
-            if (itemAnimator != null && itemAnimator.h()) {
+            if (itemAnimator != null && itemAnimator.isRunning()) {
                 this.helper.recyclerView.post(this);
                 return;
             }
@@ -45,7 +45,7 @@ public class DeferredRemoveRunnable implements Runnable {
             RecyclerView.ViewHolder viewHolder = this.holder.viewHolder;
             DragDropAdapter dragDropAdapter = ((DragItemTouchCallback) this.helper.callback).owner.dragDropAdapter;
             if (dragDropAdapter != null) {
-                dragDropAdapter.items.remove(viewHolder.e());
+                dragDropAdapter.getItems().remove(viewHolder.getAdapterPosition());
                 return;
             } else {
                 StringAppender.throwUninitialized("dragDropAdapter");

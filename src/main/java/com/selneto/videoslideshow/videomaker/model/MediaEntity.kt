@@ -152,6 +152,36 @@ class MediaEntity(
         dest.writeString(videoEditedPath)
     }
 
+    /** The photo as picked. */
+    val originalPath: String get() = imageRealPath
+
+    /** The photo cropped to the video size. */
+    var imagePath: String
+        get() = imageCroppedPath
+        set(value) {
+            imageCroppedPath = value
+        }
+
+    /** The photo's clip. */
+    var videoPath: String
+        get() = videoRealPath
+        set(value) {
+            videoRealPath = value
+        }
+
+    /** The clip with its transition or effect. */
+    var animationPath: String
+        get() = videoEditedPath
+        set(value) {
+            videoEditedPath = value
+        }
+
+    fun currentAnimationPath(): String = videoEditedPath
+
+    fun generateFileName(ext: String): String = createCopiedPath(ext)
+
+    fun copy() = MediaEntity(imageRealPath, imageCroppedPath, createdTime, videoRealPath, transition, effect, videoEditedPath)
+
     override fun toString(): String {
         return "MediaEntity(imageRealPath=$imageRealPath, imageCroppedPath=$imageCroppedPath, createdTime=$createdTime, _videoRealPath=$videoRealPath, _transition=$transition, _effect=$effect, _videoEditedPath=$videoEditedPath)"
     }

@@ -143,6 +143,12 @@ data class SessionEntity(
         }
     }
 
+    /** The session's id is its creation time. */
+    val id: Long get() = createdTime
+
+    /** The clips in order, as an FFmpeg concat list. */
+    fun getInfoText(): String = mediaList.joinToString("", transform = SessionEntityFileLine)
+
     fun hasTheme(): Boolean {
         return theme != null
     }

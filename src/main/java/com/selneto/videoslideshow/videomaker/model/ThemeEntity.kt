@@ -23,6 +23,9 @@ data class ThemeEntity(
     // An id of -1 marks the "none" entry
     override fun isNone(): Boolean = id == -1
 
+    /** The theme's length, counted in pictures. */
+    val duration: Int get() = totalImage
+
     override fun thumbPath(): String = thumb
 
     /**

@@ -2,7 +2,7 @@ package com.selneto.videoslideshow.videomaker.features.drag_drop
 
 import com.selneto.videoslideshow.videomaker.ffmpeg.FFmpegCommandGenerator
 import com.selneto.videoslideshow.videomaker.model.MediaEntity
-import unnamed.AppUtils
+import unnamed.Utils as AppUtils
 
 /**
  * Mutates and returns the same instance: imagePath is the saved bitmap or empty if decoding or

@@ -18,13 +18,13 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
-import unnamed.AppUtils
+import unnamed.Utils as AppUtils
 import unnamed.DragDropActivityBinding
 import unnamed.DragDropAdapter
 import unnamed.DragDropListener
 import unnamed.GridSpacingItemDecoration
-import unnamed.ck7
-import unnamed.di
+import unnamed.AppToast as ck7
+import androidx.recyclerview.widget.ItemTouchHelper as di
 
 /**
  * Reorder, duplicate and delete screen for a session's media; in edit mode it returns the edited
@@ -39,10 +39,10 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
      * Reports true once an FFmpeg batch has succeeded and false after one fails; the flag is reset
      * on each batch.
      */
-    override fun isEncoding(): Boolean {
+    override val isEncoding: Boolean get() {
         return cropFinished
     }
-    private lateinit var dragDropAdapter: DragDropAdapter
+    lateinit var dragDropAdapter: DragDropAdapter
 
     /**
      * Lazy so the callback is built after the activity exists; drags are allowed in all four
@@ -68,7 +68,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
      */
     private val tempMedia = mutableListOf<MediaEntity>()
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.drag_drop_activity
     }
 
@@ -174,7 +174,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
         })
 
         binding.apply {
-            interstitialAdId = getString(R.string.ads_full_cao)
+            fullAdUnitId = getString(R.string.ads_full_cao)
             loadInterstitial(getString(R.string.ads_full_cao))
             updateAdSize(binding.bannerContainer)
             loadBanner(binding.bannerContainer)
@@ -234,7 +234,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
         // Disabled so repeated taps cannot start a second crop run; it is enabled again only on
         // failure.
         view.isClickable = false
-        binding.loadingView.showLoading()
+        binding.loadingView.showAnimated()
         cropImageThenNavigateEditorActivity()
 
 
@@ -271,7 +271,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                         }
                         yield()
                     }
-                    binding.loadingView.hideLoading()
+                    binding.loadingView.hideAnimated()
                     delay(300)
 
                     if (isEditMode) {
@@ -297,10 +297,10 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                         // Outside edit mode the session keeps only the newly cropped media, so
                         // items already holding an imagePath are left out.
                         session.mediaList = croppedMedia
-                        AppUtils.navigateToEditor(this@DragDropActivity, session, true)
+                        AppUtils.openSession(this@DragDropActivity, session, true)
                         showInterstitial()
                     } else {
-                        ck7.b(
+                        ck7.make(
                             this@DragDropActivity,
                             getString(R.string.can_not_create_video),
                             0,
@@ -311,7 +311,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                 this@DragDropActivity::class.java.simpleName
             } catch (e: Exception) {
                 binding.nextButton.isClickable = true
-                binding.loadingView.hideLoading()
+                binding.loadingView.hideAnimated()
                 AppUtils.deleteSessionFolder(this@DragDropActivity, session.id)
                 this@DragDropActivity::class.java.simpleName
             }

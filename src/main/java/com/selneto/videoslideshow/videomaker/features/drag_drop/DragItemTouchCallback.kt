@@ -1,6 +1,7 @@
 package com.selneto.videoslideshow.videomaker.features.drag_drop
 
-import unnamed.di
+import androidx.recyclerview.widget.ItemTouchHelper as di
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Drag-only callback: swipe directions are 0.
@@ -8,7 +9,22 @@ import unnamed.di
 class DragItemTouchCallback(
     private val activity: DragDropActivity,
     dragDirs: Int
-) : di.g(dragDirs, 0) {
+) : di.SimpleCallback(dragDirs, 0) {
 
+    @JvmField
+    val owner: DragDropActivity = activity
+
+    /** Moves the dragged photo to the position it is dropped on. */
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        val adapter = activity.dragDropAdapter
+        val from = viewHolder.bindingAdapterPosition
+        val to = target.bindingAdapterPosition
+        if (from < 0 || to < 0) return false
+        adapter.items.add(to, adapter.items.removeAt(from))
+        adapter.notifyItemMoved(from, to)
+        return true
+    }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
 
 }

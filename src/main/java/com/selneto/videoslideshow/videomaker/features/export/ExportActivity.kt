@@ -54,7 +54,7 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
 
     private var exportJob: Job? = null
 
-    override fun getLayoutResId() = R.layout.export_activity
+    override val layoutResId get() = R.layout.export_activity
     override val isEncoding: Boolean
         get() = rendering
 
@@ -326,12 +326,12 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
             // build the transition video from the photos
             val cmd1 = FFmpegCommandGenerator
                 .buildTransitionCommand(
-                    pathId = theme.id,
+                    pathId = theme!!.id,
                     frames = ArrayList<String>().apply {
                         // Frames are fed in session order using the cropped images.
                         addAll(mediaList.map { it.imageCroppedPath }) },
                     resultedPath = videoFromThemePath,
-                    duration = theme.duration,
+                    duration = theme!!.duration,
                 )
             // rendering is true only while ffmpeg runs; isEncoding reads it.
             runFFmpeg(cmd1, { rendering = true }, { rendering = false })

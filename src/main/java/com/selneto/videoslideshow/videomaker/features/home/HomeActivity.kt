@@ -26,7 +26,7 @@ import unnamed.HomeActivityBinding
 import unnamed.InterpolatorItemAnimator
 import unnamed.PermissionResult
 import unnamed.SavedAdapter
-import unnamed.SessionKeys
+import unnamed.FileNames
 import unnamed.Utils
 import unnamed.await
 
@@ -181,9 +181,9 @@ class HomeActivity : BaseActivity<HomeActivityBinding>(), SavedAdapter.Callback,
                         // The draft file name is turned into a session key; a load that fails or
                         // holds something other than a SessionEntity yields null and opens
                         // nothing.
-                        val sessionId = SessionKeys.fromName(file.name, "")
+                        val sessionId = FileNames.stripExtension(file.name, "")
                         val session: SessionEntity? = try {
-                            this.sessionAdapter.load(sessionId) as SessionEntity
+                            this.sessionAdapter.loadSession(sessionId) as SessionEntity
                         } catch (e: Exception) {
                             null
                         }
@@ -216,16 +216,16 @@ class HomeActivity : BaseActivity<HomeActivityBinding>(), SavedAdapter.Callback,
             // picks gives 1700_0, 1700_1, 1700_2.
             val selectedItems = uris?.map { Utils.getPathFromUri(this, it) }?.mapIndexed { index, path ->
                 MediaEntity(
-                    path = path,
-                    id = "${sessionId}_$index"
+                    imageRealPath = path,
+                    createdTime = "${sessionId}_$index"
                 )
             }
             // A null extra or an empty pick list starts nothing, so no empty session is ever
             // opened.
             if (!selectedItems.isNullOrEmpty()) {
                 val sessionEntity = SessionEntity(
-                    id = sessionId,
-                    medias = selectedItems,
+                    createdTime = sessionId,
+                    mediaList = selectedItems,
                 )
                 // Maps the enum ordinal to the session's stored value by shifting it down by one,
                 // e.g. ordinal 0 becomes -1 and ordinal 3 becomes 2. Adding a fifth enum constant

@@ -16,11 +16,11 @@ import com.selneto.videoslideshow.videomaker.features.base.BaseActivity
 import com.selneto.videoslideshow.videomaker.model.SessionEntity
 import java.io.File
 import unnamed.ActivityMyDraftBinding
-import unnamed.AppUtils
+import unnamed.Utils as AppUtils
 import unnamed.DeleteVideoDialogBinding
 import unnamed.DraftAdapter
 import unnamed.FileNames
-import unnamed.InterpolatedItemAnimator
+import unnamed.InterpolatorItemAnimator as InterpolatedItemAnimator
 
 /**
  * Screen listing draft folders; tapping a draft reopens its saved session and deleting one removes

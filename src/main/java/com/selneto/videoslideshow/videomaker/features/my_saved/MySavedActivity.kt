@@ -24,9 +24,9 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.selneto.videoslideshow.videomaker.features.base.BaseActivity
 import java.io.File
 import unnamed.ActivityMySavedBinding
-import unnamed.AppUtils
+import unnamed.Utils as AppUtils
 import unnamed.DeleteVideoDialogBinding
-import unnamed.InterpolatedItemAnimator
+import unnamed.InterpolatorItemAnimator as InterpolatedItemAnimator
 import unnamed.MySavedAdapter
 
 /**
@@ -217,7 +217,7 @@ class MySavedActivity : BaseActivity<ActivityMySavedBinding>(), MySavedAdapter.O
         // Saved videos are reloaded on each resume, which also picks up deletions confirmed
         // through system dialogs.
         lifecycleScope.launchWhenResumed {
-            val files = AppUtils.loadSavedVideos(this@MySavedActivity)
+            val files = AppUtils.loadSavedFiles(this@MySavedActivity)
             mySavedAdapter.apply {
                 val isEmpty = items.isEmpty()
                 items.clear()

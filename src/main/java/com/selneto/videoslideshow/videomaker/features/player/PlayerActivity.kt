@@ -14,6 +14,8 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import com.SelneTo.VideoSlideShow.VideoMaker.R
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.brightcove.player.model.DeliveryType
 import com.brightcove.player.model.Video
 import com.selneto.videoslideshow.videomaker.features.base.BaseActivity

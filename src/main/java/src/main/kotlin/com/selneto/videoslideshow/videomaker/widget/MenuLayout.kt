@@ -10,10 +10,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import com.SelneTo.VideoSlideShow.VideoMaker.R
-import unnamed.Animation
+import androidx.dynamicanimation.animation.DynamicAnimation as Animation
 import unnamed.DrawableHelper
-import unnamed.SpringAnimator
-import unnamed.SpringForce
+import androidx.dynamicanimation.animation.SpringAnimation as SpringAnimator
+import androidx.dynamicanimation.animation.SpringForce
 
 @SuppressLint("InflateParams")
 class MenuLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int
@@ -81,8 +81,8 @@ class MenuLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
         musicButton = menuLayout.findViewById(R.id.layout_music)
         menuLayout.findViewById<CardView>(R.id.card_view).addView(dotIndicatorLayout)
         dotImage = dotIndicatorLayout.findViewById(R.id.image_dot)
-        indicatorSpring = SpringAnimator(dotIndicatorLayout, Animation.PROPERTY).apply {
-            addUpdateListener(  Animation.UpdateListener { _, value, _ ->
+        indicatorSpring = SpringAnimator(dotIndicatorLayout, Animation.X).apply {
+            addUpdateListener(  Animation.OnAnimationUpdateListener { _, value, _ ->
                 // Show the activated icon once the indicator has moved past the target position
                 if (value > xFinalPosition) {
                     dotImage.setImageDrawable(
@@ -99,7 +99,7 @@ class MenuLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
             })
             // Restores the full indicator width and re-enables clicks 250 ms after the spring
             // comes to rest.
-            addEndListener(Animation.EndListener { _, _, _, _ ->
+            addEndListener(Animation.OnAnimationEndListener { _, _, _, _ ->
                 setWidthIndicator(dotsSize)
                 postDelayed({
                     ready = true

@@ -1,0 +1,12 @@
+package com.selneto.videoslideshow.videomaker.utils
+
+import android.content.Context
+import android.os.Environment
+import java.io.File
+
+/** The app folder where saved videos live. */
+object FileStorage {
+    fun filesDir(context: Context): File =
+        (context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: File(context.filesDir, "videos"))
+            .also { it.mkdirs() }
+}
