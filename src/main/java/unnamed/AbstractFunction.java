@@ -60,7 +60,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
     }
 
     @Override
-    public Object isNull() {
+    public ConditionExpression isNull() {
         return super.isNull();
     }
 
@@ -108,7 +108,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
     }
 
     @Override
-    public Object createEqual(QueryExpression expression) {
+    public ConditionExpression createEqual(QueryExpression expression) {
         return super.createEqual(expression);
     }
 

@@ -7,14 +7,14 @@ public final class DelegatingTimeline extends ForwardingTimeline {
 
     @Override
     public final PeriodInfo getPeriod(int i, PeriodInfo period, boolean z) {
-        this.timeline.getPeriod(i, period, z);
+        this.delegate.getPeriod(i, period, z);
         period.isPlaceholder = true;
         return period;
     }
 
     @Override
     public final WindowInfo getWindow(int i, WindowInfo window, long j) {
-        this.timeline.getWindow(i, window, j);
+        this.delegate.getWindow(i, window, j);
         window.isPlaceholder = true;
         return window;
     }

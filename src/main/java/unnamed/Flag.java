@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Mutable boolean holder. enabled starts false.
  */
-public final class Flag {
+public final class Flag<T> {
     public boolean enabled;
 
     public Flag() {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Forwards every call to the wrapped timeline. Subclasses can override only getIndexOfPeriod and
- * getUidOfPeriod, since the rest are final.
+ * Forwards every call to the wrapped timeline. Subclasses can override only getIndexOfPeriod,
+ * getUidOfPeriod, getPeriod and getWindow, since the rest are final.
  */
 public class ForwardingTimeline
   extends MediaTimeline
@@ -64,5 +64,17 @@ public class ForwardingTimeline
   public Object getUidOfPeriod(int paramInt)
   {
     return delegate.getUidOfPeriod(paramInt);
+  }
+  
+  @Override
+  public PeriodInfo getPeriod(int paramInt, PeriodInfo paramPeriod, boolean paramBoolean)
+  {
+    return delegate.getPeriod(paramInt, paramPeriod, paramBoolean);
+  }
+  
+  @Override
+  public WindowInfo getWindow(int paramInt, WindowInfo paramWindow, long paramLong)
+  {
+    return delegate.getWindow(paramInt, paramWindow, paramLong);
   }
 }

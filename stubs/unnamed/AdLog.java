@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's log.
+package unnamed;
+
+public final class AdLog {
+    public static void error(String message, Throwable error) {
+        android.util.Log.e("Ads", message, error);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the SQL query layer's database dialect: what the database supports and how its
+// statements are written.
+package unnamed;
+
+import java.util.Map;
+
+public abstract class BaseDialect {
+    public abstract boolean supportsUpsert();
+
+    public abstract IdentityDefinition getIdentityGenerator();
+
+    public abstract StatementWriter<Limitable> getInsertWriter();
+
+    public abstract StatementWriter<QueryExpression> getOutputWriter();
+
+    public abstract StatementWriter<Map<ColumnExpression<?>, Object>> getMapInsertWriter();
+
+    public abstract void registerTypes(TypeMapper types);
+}

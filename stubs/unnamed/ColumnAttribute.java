@@ -1,0 +1,6 @@
+// Stand-in for the SQL query layer's attribute that maps to a column.
+package unnamed;
+
+public interface ColumnAttribute {
+    boolean isKey();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Play services feature flags (a plain stand-in).
+package unnamed;
+
+public final class FeatureFlags {
+    public static Supplier<Flags.Value> instance;
+}

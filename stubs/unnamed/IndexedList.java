@@ -1,0 +1,6 @@
+// Stand-in for the protobuf runtime's list read by index.
+package unnamed;
+
+public interface IndexedList {
+    Object get(int index);
+}

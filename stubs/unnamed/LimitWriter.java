@@ -1,0 +1,20 @@
+// Stand-in for the SQL query layer's writer of LIMIT and OFFSET.
+package unnamed;
+
+import io.requery.sql.Keyword;
+
+public class LimitWriter implements StatementWriter<Limitable> {
+    @Override
+    public void write(QueryOutput output, Limitable query) {
+        writeLimit(((DefaultQueryOutput) output).builder, query.getLimit(), query.getOffset());
+    }
+
+    public void writeLimit(SqlBuilder sb, Integer limit, Integer offset) {
+        if (limit != null) {
+            sb.keyword(Keyword.LIMIT).append(limit, true);
+            if (offset != null) {
+                sb.keyword(Keyword.OFFSET).append(offset, true);
+            }
+        }
+    }
+}

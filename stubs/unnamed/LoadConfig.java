@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's configuration of an ad load (a plain stand-in).
+package unnamed;
+
+public class LoadConfig {
+    public Object source;
+}

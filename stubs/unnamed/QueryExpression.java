@@ -1,0 +1,15 @@
+// Stand-in for the SQL query layer's expression type: a named, typed part of a query.
+package unnamed;
+
+import io.requery.query.ExpressionType;
+
+public interface QueryExpression<V> {
+    String getName();
+
+    Class<V> getValueType();
+
+    ExpressionType getExpressionType();
+
+    /** The expression this one wraps, or null. */
+    QueryExpression<V> getDelegate();
+}

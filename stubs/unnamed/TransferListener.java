@@ -1,0 +1,5 @@
+// Stand-in for the media player's listener of data transfers.
+package unnamed;
+
+public interface TransferListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media player's window of a timeline.
+package unnamed;
+
+public class WindowInfo {
+    public boolean isPlaceholder;
+}

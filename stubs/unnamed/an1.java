@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's internal parcel helpers.
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class an1 {
+    /** A parcelable written after a flag int: 0 for null. */
+    public static <T> T a(Parcel parcel, Parcelable.Creator<T> creator) {
+        return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
+    }
+}

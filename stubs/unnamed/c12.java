@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's internal parcelable ad error (a plain stand-in).
+package unnamed;
+
+import android.os.Parcelable;
+
+public class c12 {
+    public static Parcelable.Creator<c12> CREATOR;
+}

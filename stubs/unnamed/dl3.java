@@ -1,0 +1,34 @@
+// Stand-in for the ads SDK's internal store of a native ad's assets (a plain stand-in).
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+public abstract class dl3 {
+    public double p;
+    public n92 q;
+
+    /** The named asset. */
+    public abstract String a(String name);
+
+    public abstract List<?> b();
+
+    public abstract List<?> c();
+
+    public abstract Bundle i();
+
+    public abstract w42 k();
+
+    public abstract Object l();
+
+    public abstract h92 m();
+
+    public abstract z91 r();
+
+    public abstract String t();
+
+    public abstract String u();
+
+    public abstract String w();
+}

@@ -1,0 +1,71 @@
+// Stand-in for the ads SDK's internal native ad interface (a plain stand-in).
+package unnamed;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import java.util.List;
+
+public abstract class ib2 {
+    public abstract String n() throws RemoteException;
+
+    public abstract String i() throws RemoteException;
+
+    public abstract List<?> v() throws RemoteException;
+
+    public abstract String zzp() throws RemoteException;
+
+    public abstract String q() throws RemoteException;
+
+    public abstract Bundle c() throws RemoteException;
+
+    public abstract z91 j() throws RemoteException;
+
+    public abstract l92 h() throws RemoteException;
+
+    public abstract t42 d() throws RemoteException;
+
+    public abstract void w() throws RemoteException;
+
+    public abstract String s() throws RemoteException;
+
+    public abstract h92 g() throws RemoteException;
+
+    public abstract w42 e() throws RemoteException;
+
+    public abstract double zze() throws RemoteException;
+
+    public abstract String zzs() throws RemoteException;
+
+    public abstract String l() throws RemoteException;
+
+    public abstract List<?> p() throws RemoteException;
+
+    public abstract void B() throws RemoteException;
+
+    public abstract boolean K() throws RemoteException;
+
+    public abstract void t0() throws RemoteException;
+
+    public abstract void I() throws RemoteException;
+
+    public abstract boolean x() throws RemoteException;
+
+    public abstract boolean E3(Bundle bundle) throws RemoteException;
+
+    public abstract z91 m() throws RemoteException;
+
+    public abstract n92 k() throws RemoteException;
+
+    public abstract void g2(Bundle bundle) throws RemoteException;
+
+    public abstract void K4(Bundle bundle) throws RemoteException;
+
+    public abstract void P2(gb2 listener) throws RemoteException;
+
+    public abstract void k2(f42 callback) throws RemoteException;
+
+    public abstract void i3(r42 listener) throws RemoteException;
+
+    public abstract void q4(h42 listener) throws RemoteException;
+}

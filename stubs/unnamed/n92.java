@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's internal native ad part (a plain stand-in).
+package unnamed;
+
+public interface n92 {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the media player's internal base of subtitle decoders that decode a sample at once.
+package unnamed;
+
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+
+public abstract class no0 {
+    public final String name;
+
+    public no0(String name) {
+        this.name = name;
+    }
+
+    /** Decodes size bytes of data; reset is true when earlier samples no longer count. */
+    public abstract po0 j(byte[] data, int size, boolean reset) throws SubtitleDecoderException;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's internal ad configuration (a plain stand-in).
+package unnamed;
+
+public abstract class qo3 {
+    public Parts a;
+
+    public static class Parts {
+        public Object a;
+    }
+}

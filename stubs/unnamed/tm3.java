@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's internal ad view (a plain stand-in).
+package unnamed;
+
+public interface tm3 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's internal reader of a result from a source (a plain stand-in).
+package unnamed;
+
+import android.os.RemoteException;
+
+public interface up2 {
+    Object a(oy2 source) throws RemoteException;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's internal view state (a plain stand-in).
+package unnamed;
+
+public abstract class xr2 {
+    public Object q;
+
+    public abstract void a(Object state);
+}

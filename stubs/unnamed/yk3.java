@@ -1,0 +1,46 @@
+// Stand-in for the ads SDK's internal manager of a native ad (a plain stand-in).
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class yk3 {
+    public Source B;
+    public Listeners C;
+    public t42 f;
+    public Executor i;
+    public Controls k;
+    public tm3 t;
+
+    public abstract void a();
+
+    public abstract void d(Bundle bundle);
+
+    public abstract boolean h(Bundle bundle);
+
+    public abstract void n(Bundle bundle);
+
+    public interface Source {
+        l92 a();
+    }
+
+    public interface Controls {
+        void d();
+
+        boolean G();
+
+        void n(f42 callback);
+
+        void o(h42 listener);
+
+        void p(gb2 listener);
+
+        void v();
+    }
+
+    public static class Listeners {
+        public final AtomicReference<r42> p = new AtomicReference<>();
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the SQL layer's internal schema writer (tables, columns and indexes); the schema
+// engine itself is not rebuilt.
+package unnamed;
+
+import io.requery.sql.TableCreationMode;
+
+import java.sql.Connection;
+import java.util.Set;
+
+public abstract class ys7 {
+    public Platform u;
+
+    public abstract void p(Connection connection, TableCreationMode mode, boolean createIndexes);
+
+    /** A new statement builder. */
+    public abstract ts7 n();
+
+    /** Runs the statement. */
+    public abstract void t(Connection connection, ts7 query);
+
+    public abstract void f(ts7 query, xn7 column, boolean forAdd);
+
+    public abstract void j(ts7 query, xn7 column, boolean forCreate, boolean forAdd);
+
+    public abstract void l(ts7 query, String indexName, Set<xn7> columns, io7 table, TableCreationMode mode);
+
+    public abstract void m(Connection connection, TableCreationMode mode, io7 table);
+
+    /** The entity types in creation order. */
+    public abstract Iterable<io7> v();
+
+    public interface Platform {
+        /** True when the platform adds a constraint apart from its column. */
+        boolean a();
+    }
+}
