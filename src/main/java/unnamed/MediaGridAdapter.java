@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.SelneTo.VideoSlideShow.VideoMaker.R;
+
 import com.zhihu.matisse.internal.ui.widget.CheckView;
 import com.zhihu.matisse.internal.ui.widget.MediaGrid;
 import com.zhihu.matisse.internal.ui.widget.TemplateView;
@@ -36,7 +38,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public AdViewHolder(View view) {
             super(view);
-            this.templateView = (TemplateView) view.findViewById(IdRes.ads_template);
+            this.templateView = (TemplateView) view.findViewById(R.id.ads_template);
         }
     }
 
@@ -45,7 +47,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public CaptureViewHolder(View view) {
             super(view);
-            this.hintView = (TextView) view.findViewById(IdRes.hint);
+            this.hintView = (TextView) view.findViewById(R.id.hint);
         }
     }
 
@@ -72,7 +74,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public MediaGridAdapter(Context context, CursorProvider cursorProvider, RecyclerView recyclerView) {
         this.selectionManager = cursorProvider;
-        TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{AttrRes.item_placeholder});
+        TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{R.attr.item_placeholder});
         this.placeholder = typedArrayObtainStyledAttributes.getDrawable(0);
         typedArrayObtainStyledAttributes.recycle();
         this.recyclerView = recyclerView;
@@ -98,7 +100,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewHolder instanceof CaptureViewHolder) {
             CaptureViewHolder captureViewHolder = (CaptureViewHolder) viewHolder;
             Drawable[] compoundDrawables = captureViewHolder.hintView.getCompoundDrawables();
-            TypedArray typedArrayObtainStyledAttributes = viewHolder.a.getContext().getTheme().obtainStyledAttributes(new int[]{AttrRes.capture_textColor});
+            TypedArray typedArrayObtainStyledAttributes = viewHolder.itemView.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.capture_textColor});
             int color = typedArrayObtainStyledAttributes.getColor(0, 0);
             typedArrayObtainStyledAttributes.recycle();
             for (int i2 = 0; i2 < compoundDrawables.length; i2++) {
@@ -132,8 +134,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (this.itemSize == 0) {
             RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                int i3 = ((GridLayoutManager) layoutManager).I;
-                this.itemSize = (int) (((this.itemSize = (context.getResources().getDisplayMetrics().widthPixels - (context.getResources().getDimensionPixelSize(DimenRes.media_grid_spacing) * (i3 - 1))) / i3) * this.config.thumbnailScale));
+                int i3 = ((GridLayoutManager) layoutManager).getSpanCount();
+                this.itemSize = (int) (((this.itemSize = (context.getResources().getDisplayMetrics().widthPixels - (context.getResources().getDimensionPixelSize(R.dimen.media_grid_spacing) * (i3 - 1))) / i3) * this.config.thumbnailScale));
             } else {
                 this.itemSize = 0;
             }
@@ -188,9 +190,9 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
-            View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.photo_capture_item, viewGroup, false);
+            View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.photo_capture_item, viewGroup, false);
             RecyclerView.ViewHolder captureViewHolder = new CaptureViewHolder(viewInflate);
-            captureViewHolder.a.setOnClickListener(new View.OnClickListener() {
+            captureViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (v.getContext() instanceof OnCaptureClickListener) {
@@ -201,13 +203,13 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return captureViewHolder;
         }
         if (i == 2) {
-            View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.media_grid_item, viewGroup, false);
+            View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_grid_item, viewGroup, false);
             return new MediaViewHolder(viewInflate2);
         }
         if (i != 3) {
             return null;
         }
-        View viewInflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.ads_item, viewGroup, false);
+        View viewInflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ads_item, viewGroup, false);
         return new AdViewHolder(viewInflate3);
     }
 
@@ -219,7 +221,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (i < itemCount && this.items.get(itemCount - 1).ad == null) {
             GridItem gridItem = new GridItem(nativeAd);
             this.items.add(i, gridItem);
-            a.e(i, 1);
+            notifyItemRangeInserted(i, 1);
         }
     }
 
@@ -227,7 +229,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onCheckViewClicked(CheckView checkView, Item item, RecyclerView.ViewHolder viewHolder) {
         if (this.config.countable) {
             if (this.selectionManager.checkedNumOf(item) == Integer.MIN_VALUE) {
-                Context context = viewHolder.a.getContext();
+                Context context = viewHolder.itemView.getContext();
                 PickerHelper cause = this.selectionManager.isAcceptable(item);
                 PickerHelper.handleCause(context, cause);
                 if (cause == null) {
@@ -246,7 +248,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             refresh();
             return;
         }
-        Context context2 = viewHolder.a.getContext();
+        Context context2 = viewHolder.itemView.getContext();
         PickerHelper cause2 = this.selectionManager.isAcceptable(item);
         PickerHelper.handleCause(context2, cause2);
         if (cause2 == null) {
@@ -256,7 +258,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public final void refresh() {
-        a.b();
+        notifyDataSetChanged();
         SelectionCallback selectionCallback = this.listener;
         if (selectionCallback != null) {
             selectionCallback.onSelectionChanged();

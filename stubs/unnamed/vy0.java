@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK's internal logger (obfuscated vy0): writes to the log.
+package unnamed;
+
+import android.util.Log;
+
+public class vy0 {
+    public static void h(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+
+    public static void k(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+}
