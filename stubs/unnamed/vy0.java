@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's internal log.
+// Stand-in for the Google Mobile Ads SDK's internal logger (obfuscated vy0): writes to the log.
 package unnamed;
 
 import android.util.Log;
@@ -6,5 +6,13 @@ import android.util.Log;
 public final class vy0 {
     public static void e(String message) {
         Log.e("Ads", message);
+    }
+
+    public static void h(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+
+    public static void k(String message, Throwable error) {
+        Log.w("Ads", message, error);
     }
 }

@@ -21,6 +21,7 @@ import com.selneto.videoslideshow.videomaker.model.SessionEntity
 import com.selneto.videoslideshow.videomaker.utils.FileStorage
 import com.selneto.videoslideshow.videomaker.utils.getMyDraftFiles
 import com.selneto.videoslideshow.videomaker.utils.getMySavedFiles
+import com.zhihu.matisse.ui.MatisseActivity
 import java.io.File
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -59,9 +60,8 @@ object Utils {
 
     /** The photo picker, for request 2393; it returns at most [maxSelectable] photos (0: no cap). */
     fun openMediaPicker(activity: Activity, maxSelectable: Int, minSelectable: Int = 1) {
-        val intent = Intent().setClassName(activity, "com.zhihu.matisse.ui.MatisseActivity")
+        val intent = Intent(activity, MatisseActivity::class.java)
             .putExtra("extra_max_selectable", maxSelectable)
-            .putExtra("extra_min_selectable", minSelectable)
         activity.startActivityForResult(intent, 2393)
     }
 
