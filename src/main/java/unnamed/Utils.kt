@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import com.selneto.videoslideshow.videomaker.features.editor.EditorActivity
@@ -137,8 +138,10 @@ class PermissionsRequest(val activity: ComponentActivity, val permissions: Array
 private var permissionRequests = 0
 
 suspend fun PermissionsRequest.await(): PermissionResult = suspendCancellableCoroutine { continuation ->
-    val launcher = activity.activityResultRegistry.register("permissions#${permissionRequests++}",
+    lateinit var launcher: ActivityResultLauncher<Array<String>>
+    launcher = activity.activityResultRegistry.register("permissions#${permissionRequests++}",
         ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+        launcher.unregister()
         val all = permissions.all { granted[it] == true }
         if (!all && rationaleRes != 0) activity.showToastRes(rationaleRes)
         continuation.resume(PermissionResult(all))

@@ -2,13 +2,13 @@ package com.selneto.videoslideshow.videomaker
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.selneto.videoslideshow.videomaker.features.Screens
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,12 +42,11 @@ class AppStart {
             val request = shadowOf(activity).lastRequestedPermission
             if (request != null && request !== answered) {
                 answered = request
-                shadowOf(app).grantPermissions(*request.requestedPermissions)
-                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                Screens.answerPermissions(activity, allow = true)
             }
+            // The app's own screens; the permission controller's request is answered above.
             val next = shadowOf(activity).nextStartedActivity
-            if (next != null) activity = open(next) ?: return
+            if (next?.component?.packageName == app.packageName) activity = open(next) ?: return
         }
         println("Screen: ${activity.javaClass.name}")
         texts(activity.window.decorView).forEach { println("  text: $it") }

@@ -162,7 +162,9 @@ class MediaEntity(
             imageCroppedPath = value
         }
 
-    /** The photo's clip. */
+    /** The photo's clip (getVideoPath() is the clip to play). */
+    @get:JvmName("getClipPath")
+    @set:JvmName("setClipPath")
     var videoPath: String
         get() = videoRealPath
         set(value) {

@@ -7,6 +7,5 @@ import java.io.File
 /** The app folder where saved videos live. */
 object FileStorage {
     fun filesDir(context: Context): File =
-        (context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: File(context.filesDir, "videos"))
-            .also { it.mkdirs() }
+        File(context.getExternalFilesDir(null) ?: context.filesDir, Environment.DIRECTORY_MOVIES).also { it.mkdirs() }
 }
