@@ -35,7 +35,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     lateinit var binding: B
 
-    /** Guards a control against repeated taps; the screen sets it back when it can act again. */
+    /** Guards a control against repeated taps until the screen is resumed again. */
     var canClick = true
 
     /** Set on every resume; a screen clears it to take one tap until the next resume. */
@@ -66,6 +66,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         isResumed = true
+        canClick = true
     }
 
     fun getDimensionSize(@DimenRes dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
