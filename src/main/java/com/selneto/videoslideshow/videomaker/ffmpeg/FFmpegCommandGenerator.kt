@@ -157,10 +157,10 @@ object FFmpegCommandGenerator {
     /**
      * Build concat command.
      */
-    fun buildConcatCommand(file1Path: String, outputPath: String): String {
+    fun buildConcatCommand(infoTextPath: String, resultedPath: String): String {
         return String.format(
             FFmpegCommandC.cmdConcatVideo,
-            file1Path, outputPath
+            infoTextPath, resultedPath
         )
     }
 
@@ -179,6 +179,28 @@ object FFmpegCommandGenerator {
      * Colon form for scale/pad arguments. Elsewhere "WxH" is used for -s and color sizes.
      */
     fun getVideoSizeString(): String = "$videoWidth:$videoHeight"
+
+    /** Photos are decoded and cropped to the video size. */
+    val outputWidth: Int get() = videoWidth
+    val outputHeight: Int get() = videoHeight
+
+    /** Seconds a photo lasts as a clip. */
+    fun defaultDuration(): Int = 3
+
+    /**
+     * A photo to a clip of the video size, fitted inside it. index is the photo's input number,
+     * since the drag-and-drop screen joins several of these into one command.
+     */
+    fun buildImageToVideoCommand(imagePath: String, videoPath: String, duration: Int, index: Int): String {
+        val size = getVideoSizeString()
+        return "-loop 1 -t $duration -i $imagePath -map $index:v" +
+                " -vf scale=$size:force_original_aspect_ratio=decrease,pad=$size:(ow-iw)/2:(oh-ih)/2,setsar=1" +
+                " -r 25 -pix_fmt yuv420p -preset ultrafast -y $videoPath"
+    }
+
+    /** The export screen's form: a theme's id, its photos, the result and its number of parts. */
+    fun buildTransitionCommand(pathId: Int, frames: ArrayList<String>, resultedPath: String, duration: Int): String =
+        buildTransitionCommand(effectIndex = pathId, images = frames, outputPath = resultedPath, transitionCount = duration)
 
     /**
      * Build a transition command over the given images; images are reused
