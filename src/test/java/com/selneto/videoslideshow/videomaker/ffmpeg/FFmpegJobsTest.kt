@@ -10,6 +10,8 @@ import org.junit.BeforeClass
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import unnamed.MediaInfo
 import unnamed.getMediaInfo
 import java.io.File
@@ -17,7 +19,9 @@ import java.io.File
 /**
  * The app's video jobs: commands from FFmpegCommandGenerator (templates from the native library)
  * run through ffmpegExecuteIO on small pictures made here, each result read back with ffprobe.
+ * Under Robolectric like the screens, whose coroutine threads it shares.
  */
+@RunWith(RobolectricTestRunner::class)
 class FFmpegJobsTest {
 
     companion object {
