@@ -57,7 +57,7 @@ class PhotoPickerTest {
     }
 
     @Test
-    fun tickedImagesComeBackToTheCaller() {
+    fun tickedImagesComeBackToTheCallerAndUntickedOnesDoNot() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val app = RuntimeEnvironment.getApplication()
         val images = listOf("a", "b").map { name ->
@@ -81,10 +81,11 @@ class PhotoPickerTest {
         }
         val cells = (0..1).map { grid.findViewHolderForAdapterPosition(it)!!.itemView as MediaGrid }
         cells.forEach { it.q.performClick() }
+        cells[0].q.performClick()
         picker.findViewById<Button>(R.id.button_apply).performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val returned = shadowOf(picker).resultIntent.getParcelableArrayListExtra<Uri>("extra_result_selection")!!
-        assertEquals(images, returned)
+        assertEquals(images.drop(1), returned)
     }
 }
