@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
@@ -7,11 +9,17 @@ import android.view.ViewGroup
 import android.view.animation.Interpolator
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.SelneTo.VideoSlideShow.VideoMaker.R
+import com.selneto.videoslideshow.videomaker.model.EffectEntity
+import com.selneto.videoslideshow.videomaker.model.MagicEntity
+import com.selneto.videoslideshow.videomaker.model.MagicEntity.MagicType
 import com.selneto.videoslideshow.videomaker.model.MediaEntity
+import com.selneto.videoslideshow.videomaker.model.MusicEntity
+import com.selneto.videoslideshow.videomaker.model.TransitionEntity
 import java.io.File
 import java.text.DateFormat
 import java.util.Date
@@ -167,4 +175,156 @@ class InterpolatorItemAnimator(private val interpolator: Interpolator) : Default
 
     override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean =
         super.animateRemove(holder).also { holder.itemView.animate().interpolator = interpolator }
+}
+
+/** A paid entry (a transition or an effect marked isPro) stays locked until the purchase is made. */
+val ListItem.isLocked: Boolean
+    get() = !Billing.isPurchased &&
+        ((this as? TransitionEntity)?.isPro == true || (this as? EffectEntity)?.isPro == true)
+
+/** A catalogue thumbnail ("file:///android_asset/..."), or null when there is none. */
+private fun Context.assetThumb(path: String): Bitmap? = try {
+    assets.open(path.removePrefix("file:///android_asset/")).use { BitmapFactory.decodeStream(it) }
+} catch (e: Exception) {
+    null
+}
+
+/** Marks a row as chosen (the accent colour) or not. */
+private fun View.markSelected(selected: Boolean) {
+    isSelected = selected
+    setBackgroundColor(ContextCompat.getColor(context, if (selected) R.color.colorAccent else R.color.surface))
+}
+
+/** A tap on the row gives its position to [choose]; the list is then redrawn, its choice marked. */
+private fun RecyclerView.Adapter<*>.onTap(holder: RecyclerView.ViewHolder, choose: (Int) -> Unit) =
+    holder.itemView.setOnClickListener {
+        val at = holder.bindingAdapterPosition
+        if (at != RecyclerView.NO_POSITION) {
+            choose(at)
+            notifyDataSetChanged()
+        }
+    }
+
+/** The editor's catalogue rows: the list of the tab shown, each tab's choice marked, paid entries locked. */
+class MagicAdapter(private val onClick: (ListItem, Int) -> Unit) : RecyclerView.Adapter<MagicAdapter.ViewHolder>() {
+    /** The music tab's entries: "none", then the bundled tracks. */
+    val magics = mutableListOf<MagicEntity>()
+    private var catalogue: List<MagicEntity> = emptyList()
+    private var showsMusic = false
+    private val items get() = if (showsMusic) magics else catalogue
+
+    /** The chosen entry of each tab (selectedPosition is the theme's). */
+    var selectedPosition = 0
+    var transitionPosition = 0
+    var effectPosition = 0
+    var framePosition = 0
+    var filterPosition = 0
+    private var musicPosition = 0
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val image: ImageView = view.findViewById(R.id.image)
+        val name: TextView = view.findViewById(R.id.name)
+        val pro: View = view.findViewById(R.id.pro)
+    }
+
+    /** Shows [catalogue], or the music tab's entries when it is null. */
+    fun show(catalogue: List<MagicEntity>?) {
+        showsMusic = catalogue == null
+        this.catalogue = catalogue.orEmpty()
+        notifyDataSetChanged()
+    }
+
+    /** Marks [item] as the chosen music; a track not in the list drops the mark only when [clear]. */
+    fun select(item: ListItem?, clear: Boolean) {
+        val position = magics.indexOfFirst { it.magic == item }
+        if (position >= 0 || clear) musicPosition = position
+        if (showsMusic) notifyDataSetChanged()
+    }
+
+    private fun positionOf(type: MagicType) = when (type) {
+        MagicType.THEME -> selectedPosition
+        MagicType.TRANSITION -> transitionPosition
+        MagicType.EFFECT -> effectPosition
+        MagicType.FRAME -> framePosition
+        MagicType.FILTER -> filterPosition
+        MagicType.MUSIC -> musicPosition
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_magic, parent, false))
+
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val entity = items[position]
+        val magic = entity.magic
+        val context = holder.itemView.context
+        holder.image.setImageBitmap(context.assetThumb(magic.thumbPath()))
+        holder.name.text = when {
+            magic.isNone() -> context.getString(R.string.none)
+            magic is MusicEntity -> magic.name
+            magic is TransitionEntity -> magic.name
+            magic is EffectEntity -> magic.name
+            else -> ""
+        }
+        holder.pro.isVisible = magic.isLocked
+        holder.itemView.markSelected(position == positionOf(entity.type))
+        holder.itemView.setOnClickListener {
+            val at = holder.bindingAdapterPosition
+            if (at != RecyclerView.NO_POSITION) onClick(items[at].magic, at)
+        }
+    }
+}
+
+/** The editor's photos: the one tapped is the one that crop, transitions and effects apply to. */
+class MediaAdapter(private val items: List<MediaEntity>) : RecyclerView.Adapter<MagicAdapter.ViewHolder>() {
+    var selectedPosition = 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        MagicAdapter.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_magic, parent, false))
+
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: MagicAdapter.ViewHolder, position: Int) {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(items[position].imageCroppedPath, bounds)
+        val sample = maxOf(1, minOf(bounds.outWidth, bounds.outHeight) / 100)
+        holder.image.setImageBitmap(BitmapFactory.decodeFile(items[position].imageCroppedPath,
+            BitmapFactory.Options().apply { inSampleSize = sample }))
+        holder.name.text = "${position + 1}"
+        holder.pro.isVisible = false
+        holder.itemView.markSelected(position == selectedPosition)
+        onTap(holder) { selectedPosition = it }
+    }
+}
+
+/** The device's tracks in the editor's music sheet: those the search box lets through, the tapped one marked. */
+class AlbumMusicAdapter(private val onClick: (MusicEntity, Int) -> Unit) :
+    RecyclerView.Adapter<AlbumMusicAdapter.ViewHolder>() {
+    val albumMusics = mutableListOf<MusicEntity>()
+    val allMusics = mutableListOf<MusicEntity>()
+    val filteredMusics = mutableListOf<MusicEntity>()
+    var selectedPosition = -1
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val name: TextView = view.findViewById(R.id.name)
+        val artist: TextView = view.findViewById(R.id.artist)
+
+        fun clearSelection() = itemView.markSelected(false)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_music, parent, false))
+
+    override fun getItemCount() = filteredMusics.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.name.text = filteredMusics[position].name
+        holder.artist.text = filteredMusics[position].artist
+        holder.itemView.markSelected(position == selectedPosition)
+        onTap(holder) {
+            selectedPosition = it
+            onClick(filteredMusics[it], it)
+        }
+    }
 }

@@ -3,14 +3,17 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.SelneTo.VideoSlideShow.VideoMaker.R
 import com.brightcove.player.view.BrightcoveExoPlayerTextureVideoView
 import com.selneto.videoslideshow.videomaker.widget.LoadingFrameLayout
+import com.selneto.videoslideshow.videomaker.widget.MenuLayout
 
 /**
  * The screens' view bindings, written by hand: each holds the views its screen reads, found by id
@@ -113,5 +116,44 @@ class DialogDeleteBinding(root: View) : DeleteDialogBinding(root) {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) =
             DialogDeleteBinding(inflater.inflate(R.layout.delete_dialog, null))
+    }
+}
+
+class EditorActivityBinding(root: View) : LifecycleBinding(root) {
+    val backButton: Button = root.findViewById(R.id.back_button)
+    val exportButton: Button = root.findViewById(R.id.export_button)
+    val playerView: BrightcoveExoPlayerTextureVideoView = root.findViewById(R.id.player_view)
+    val filterView: ImageView = root.findViewById(R.id.filter_view)
+    val frameView: ImageView = root.findViewById(R.id.frame_view)
+    val editPanel: View = root.findViewById(R.id.edit_panel)
+    val rvMedia: RecyclerView = root.findViewById(R.id.rv_media)
+    val cropButton: Button = root.findViewById(R.id.crop_button)
+    val musicPanel: View = root.findViewById(R.id.music_panel)
+    val musicName: TextView = root.findViewById(R.id.music_name)
+    val deviceMusicButton: Button = root.findViewById(R.id.device_music_button)
+    val rvMagic: RecyclerView = root.findViewById(R.id.rv_magic)
+    val menuLayout: MenuLayout = root.findViewById(R.id.menu_layout)
+    val loadingView: LoadingFrameLayout = root.findViewById(R.id.loading_view)
+
+    /** The music cutter, shown in its own dialog. */
+    val cutter: View = LayoutInflater.from(root.context).inflate(R.layout.music_cutter, null)
+    val title: TextView = cutter.findViewById(R.id.title)
+    val seekBar: RangeSeekBar = cutter.findViewById(R.id.seek_bar)
+    val rangeSeekBar: RangeSeekBar get() = seekBar
+
+    companion object {
+        @JvmStatic
+        fun bind(root: View) = EditorActivityBinding(root)
+    }
+}
+
+/** The editor's sheet of the device's tracks. */
+class MusicsDialogBinding(root: View) : LifecycleBinding(root) {
+    val searchInput: EditText = root.findViewById(R.id.search_input)
+    val musicList: RecyclerView = root.findViewById(R.id.music_list)
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) = MusicsDialogBinding(inflater.inflate(R.layout.musics_dialog, null))
     }
 }

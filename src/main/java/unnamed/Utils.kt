@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.media.MediaPlayer
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.ImageView
@@ -101,6 +102,15 @@ object Utils {
             (source.height - cropHeight) / 2, cropWidth, cropHeight)
         return Bitmap.createScaledBitmap(cropped, width, height, true)
     }
+
+    /** The photo at exactly width x height, as [decodeBitmap] gives it. */
+    fun loadBitmap(path: String, context: Context, width: Int, height: Int): Bitmap? =
+        decodeBitmap(path, context, width, height)
+
+    fun getAssetFile(context: Context, name: String): File? = context.getAssetFile(name)
+
+    /** Stops the player and frees it. */
+    fun releasePlayer(player: MediaPlayer) = player.release()
 
     /** Writes the bitmap as a PNG; returns its path, or null when it can't be written. */
     fun saveBitmap(bitmap: Bitmap, path: String): String? = try {

@@ -26,6 +26,9 @@ class MusicEntity(
         return thumb
     }
 
+    /** A bundled track (one of the app's assets) rather than one of the device's. */
+    fun isAsset(): Boolean = assetsPath.isNotEmpty()
+
     override fun describeContents(): Int = 0
 
     /**
@@ -91,6 +94,11 @@ class MusicEntity(
 
             override fun newArray(size: Int): Array<MusicEntity?> = arrayOfNulls(size)
         }
+
+        /** The bundled tracks, as new entities on each call. */
+        @get:JvmName("defaultMusicEntities")
+        val defaultMusics: List<MusicEntity>
+            get() = getDefaultMusics().filterIsInstance<MusicEntity>()
 
         fun getDefaultMusics(): List<ListItem> {
             return listOf(

@@ -50,7 +50,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     private var bannerSize = AdSize.BANNER
 
-    /** Reads a draft's session back from its session folder. */
+    /** Reads a draft's session back from its session folder, and writes it there. */
     val sessionAdapter by lazy { SessionAdapter(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -126,5 +126,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
         fun loadSession(sessionId: String): SessionEntity? =
             adapter.fromJson(File(context.getSessionFolder(sessionId.toLong()), "session.json").readText())
+
+        fun saveSession(session: SessionEntity) =
+            File(context.getSessionFolder(session.id), "session.json").writeText(adapter.toJson(session))
     }
 }

@@ -11,7 +11,7 @@ import android.renderscript.ScriptIntrinsicBlur
 import com.selneto.videoslideshow.videomaker.ffmpeg.FFmpegCommandGenerator
 import com.selneto.videoslideshow.videomaker.model.MediaEntity
 
-import unnamed.FileUtils
+import unnamed.Utils as FileUtils
 
 fun saveCroppedImage(
     displayBitmap: Bitmap?,

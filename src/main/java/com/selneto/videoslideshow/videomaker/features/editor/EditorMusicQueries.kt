@@ -8,7 +8,7 @@ import java.io.File
 import java.net.URI
 import java.net.URLEncoder
 
-import unnamed.FileUtils
+import unnamed.Utils as FileUtils
 import unnamed.MediaInfo
 
 /**
@@ -85,3 +85,9 @@ private fun EditorActivity.loadAssetsMusics(): List<MusicEntity> {
     }
     return musics
 }
+
+/** The bundled tracks that can be played, their paths and durations read. */
+fun EditorActivity.getAssetsMusics(): List<MusicEntity> = loadAssetsMusics()
+
+/** The device's mp3 and wav tracks. */
+fun EditorActivity.getAllMusic(): List<MusicEntity> = queryAllMusic()

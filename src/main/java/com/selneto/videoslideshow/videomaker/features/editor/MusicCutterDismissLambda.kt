@@ -1,7 +1,7 @@
 package com.selneto.videoslideshow.videomaker.features.editor
 
 import com.afollestad.materialdialogs.MaterialDialog
-import unnamed.CommonUtils
+import unnamed.Utils as CommonUtils
 
 class MusicCutterDismissLambda(private val activity: EditorActivity) : (MaterialDialog) -> Unit {
     override fun invoke(p1: MaterialDialog) {

@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import com.afollestad.materialdialogs.MaterialDialog
 import java.io.File
-import unnamed.CommonUtils
+import unnamed.Utils as CommonUtils
 
 class MusicCutterShowLambda(
     private val activity: EditorActivity
@@ -32,7 +32,7 @@ class MusicCutterShowLambda(
             activity.musicDuration = if (it.duration < 1000f) {
                 1001f
             } else {
-                it.duration
+                it.duration.toFloat()
             }
             with(activity.binding) {
                 title.text = it.name

@@ -18,7 +18,7 @@ class MusicsItemDecoration(private val activity: EditorActivity) :
 
         val margin = activity.getDimensionSize(R.dimen._5dp)
         // Every row except the last gets a bottom gap, so the list has no trailing space.
-        if (position < state.b() - 1) {
+        if (position < state.itemCount - 1) {
             rect.bottom = margin
         }
     }

@@ -2,6 +2,7 @@ package com.selneto.videoslideshow.videomaker.features.editor
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.bottomsheets.expandBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import unnamed.MusicsDialogBinding
 
@@ -17,9 +18,9 @@ class MusicsSheetShowLambda(
     override fun invoke(p1: MaterialDialog) {
         binding.musicList.scrollToPosition(0)
         // This throws if the dialog was not built with a BottomSheet behaviour.
-        val bottomSheet = sheetDialog.D as? BottomSheet
+        val bottomSheet = sheetDialog.dialogBehavior as? BottomSheet
             ?: error("This dialog is not a bottom sheet dialog.")
-        bottomSheet.a?.N(BottomSheetBehavior.STATE_EXPANDED)
+        sheetDialog.expandBottomSheet()
         activity.resetMusicSheet()
     }
 }

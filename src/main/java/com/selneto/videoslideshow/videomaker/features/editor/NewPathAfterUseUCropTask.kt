@@ -22,8 +22,8 @@ class NewPathAfterUseUCropTask(
      * copy of the same media and returns the saved file path.
      */
     suspend fun CoroutineScope.newPath(): String {
-        val imageCroppedTargetWidth = UCrop.getOutputImageWidth(intent)
-        val imageCroppedTargetHeight = UCrop.getOutputImageHeight(intent)
+        val imageCroppedTargetWidth = intent.getIntExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, -1)
+        val imageCroppedTargetHeight = intent.getIntExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, -1)
 
         val targetWidth: Int
         val targetHeight: Int
