@@ -60,7 +60,10 @@ object Utils {
         if (finishCaller) activity.finish()
     }
 
-    /** The photo picker, for request 2393; it returns at most [maxSelectable] photos (0: no cap). */
+    /**
+     * The photo picker, for request 2393; it returns at most [maxSelectable] photos (0: no cap). Its
+     * Done needs a ticked photo, so it always returns the [minSelectable] of one that Home asks for.
+     */
     fun openMediaPicker(activity: Activity, maxSelectable: Int, minSelectable: Int = 1) {
         val intent = Intent(activity, MatisseActivity::class.java)
             .putExtra("extra_max_selectable", maxSelectable)
