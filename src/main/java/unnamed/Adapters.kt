@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.LayoutInflater
@@ -23,6 +22,14 @@ import com.selneto.videoslideshow.videomaker.model.TransitionEntity
 import java.io.File
 import java.text.DateFormat
 import java.util.Date
+
+/** A photo decoded for a thumbnail, its shorter side at least about [size] pixels. */
+private fun thumbnail(path: String, size: Int): Bitmap? {
+    val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+    BitmapFactory.decodeFile(path, bounds)
+    val sample = maxOf(1, minOf(bounds.outWidth, bounds.outHeight) / size)
+    return BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+}
 
 /** A file named by its creation time in milliseconds, shown as that date. */
 private fun File.dateText(): String =
@@ -154,11 +161,7 @@ class DragDropAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val media = displayItems[position]
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(media.originalPath, bounds)
-        val sample = maxOf(1, minOf(bounds.outWidth, bounds.outHeight) / 200)
-        holder.image.setImageBitmap(
-            BitmapFactory.decodeFile(media.originalPath, BitmapFactory.Options().apply { inSampleSize = sample }))
+        holder.image.setImageBitmap(thumbnail(media.originalPath, 200))
         holder.image.setOnLongClickListener {
             listener.onStartDrag(holder)
             true
@@ -181,13 +184,6 @@ class InterpolatorItemAnimator(private val interpolator: Interpolator) : Default
 val ListItem.isLocked: Boolean
     get() = !Billing.isPurchased &&
         ((this as? TransitionEntity)?.isPro == true || (this as? EffectEntity)?.isPro == true)
-
-/** A catalogue thumbnail ("file:///android_asset/..."), or null when there is none. */
-private fun Context.assetThumb(path: String): Bitmap? = try {
-    assets.open(path.removePrefix("file:///android_asset/")).use { BitmapFactory.decodeStream(it) }
-} catch (e: Exception) {
-    null
-}
 
 /** Marks a row as chosen (the accent colour) or not. */
 private fun View.markSelected(selected: Boolean) {
@@ -259,7 +255,7 @@ class MagicAdapter(private val onClick: (ListItem, Int) -> Unit) : RecyclerView.
         val entity = items[position]
         val magic = entity.magic
         val context = holder.itemView.context
-        holder.image.setImageBitmap(context.assetThumb(magic.thumbPath()))
+        holder.image.setImageBitmap(context.assetBitmap(magic.thumbPath()))
         holder.name.text = when {
             magic.isNone() -> context.getString(R.string.none)
             magic is MusicEntity -> magic.name
@@ -286,11 +282,7 @@ class MediaAdapter(private val items: List<MediaEntity>) : RecyclerView.Adapter<
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: MagicAdapter.ViewHolder, position: Int) {
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(items[position].imageCroppedPath, bounds)
-        val sample = maxOf(1, minOf(bounds.outWidth, bounds.outHeight) / 100)
-        holder.image.setImageBitmap(BitmapFactory.decodeFile(items[position].imageCroppedPath,
-            BitmapFactory.Options().apply { inSampleSize = sample }))
+        holder.image.setImageBitmap(thumbnail(items[position].imageCroppedPath, 100))
         holder.name.text = "${position + 1}"
         holder.pro.isVisible = false
         holder.itemView.markSelected(position == selectedPosition)

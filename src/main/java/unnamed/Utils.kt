@@ -222,6 +222,13 @@ fun Context.getAssetFile(name: String): File? {
     }
 }
 
+/** A picture among the assets (the path may start with "file:///android_asset/"); null if there is none. */
+fun Context.assetBitmap(path: String): Bitmap? = try {
+    assets.open(path.removePrefix("file:///android_asset/")).use { BitmapFactory.decodeStream(it) }
+} catch (e: Exception) {
+    null
+}
+
 /** A session's working folder: its photos, clips and draft. */
 fun Context.getSessionFolder(sessionId: Long): String =
     File(filesDir, "draft/$sessionId").also { it.mkdirs() }.absolutePath

@@ -2,7 +2,7 @@ package com.selneto.videoslideshow.videomaker.features.editor
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
+import android.graphics.drawable.BitmapDrawable
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
@@ -49,6 +49,7 @@ import unnamed.ListItem
 import unnamed.MagicAdapter
 import unnamed.MediaAdapter
 import unnamed.MusicsDialogBinding
+import unnamed.assetBitmap
 import unnamed.getAssetFile
 import unnamed.getSessionFolder
 import unnamed.isLocked
@@ -252,11 +253,7 @@ class EditorActivity : BaseActivity<EditorActivityBinding>(), MenuLayout.OnClick
         binding.frameView.setImageDrawable(session.frame?.let { assetPicture(it.name) })
     }
 
-    private fun assetPicture(path: String): Drawable? = try {
-        assets.open(path).use { Drawable.createFromStream(it, path) }
-    } catch (e: Exception) {
-        null
-    }
+    private fun assetPicture(path: String) = assetBitmap(path)?.let { BitmapDrawable(resources, it) }
 
     /** Redraws the lists under the preview, with the choices made. */
     fun refreshPanel() {
@@ -363,9 +360,7 @@ class EditorActivity : BaseActivity<EditorActivityBinding>(), MenuLayout.OnClick
     private suspend fun editClip(item: ListItem, position: Int) {
         val index = mediaAdapter.selectedPosition
         val media = session.mediaList[index]
-        media.clearVideoEditedPath()
-        media.transition = null
-        media.effect = null
+        media.clearEdit()
         if (!item.isNone()) {
             val output = media.createEditedVideoPath(getSessionFolder(session.id))
             val command = if (item is EffectEntity) {
@@ -392,6 +387,13 @@ class EditorActivity : BaseActivity<EditorActivityBinding>(), MenuLayout.OnClick
         }
     }
 
+    /** Takes the photo's transition or effect off, with its rendered clip. */
+    private fun MediaEntity.clearEdit() {
+        clearVideoEditedPath()
+        transition = null
+        effect = null
+    }
+
     /** uCrop's result over a blurred copy of itself becomes the photo, and its clip is made again. */
     private fun useCrop(data: Intent, media: MediaEntity) = lifecycleScope.launch {
         isProcessing = true
@@ -403,9 +405,7 @@ class EditorActivity : BaseActivity<EditorActivityBinding>(), MenuLayout.OnClick
         if (path.isEmpty()) {
             showToast(this@EditorActivity, getString(R.string.has_an_error_editor))
         } else {
-            media.clearVideoEditedPath()
-            media.transition = null
-            media.effect = null
+            media.clearEdit()
             runFFmpeg(FFmpegCommandGenerator.buildImageToVideoCommand(path, media.videoRealPath,
                 FFmpegCommandGenerator.defaultDuration(), 0), {}, {
                 showToast(this@EditorActivity, getString(R.string.has_an_error_editor))
