@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the FFmpeg library's media information (mobile-ffmpeg's, not served here): runs the
+ * machine's ffprobe on the file and reads its duration.
+ */
 package unnamed
 
 import kotlin.math.roundToLong
