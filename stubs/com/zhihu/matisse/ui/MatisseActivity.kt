@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import com.SelneTo.VideoSlideShow.VideoMaker.R
 import com.zhihu.matisse.internal.ui.AdsMediaSelectionFragment
 import unnamed.Album
+import unnamed.Billing
 import unnamed.CaptureCallbacks
 import unnamed.CursorProvider
 
@@ -36,7 +37,7 @@ class MatisseActivity : AppCompatActivity(), AdsMediaSelectionFragment.Selection
         onSelectionChanged()
         if (savedInstanceState == null) {
             val fragment = AdsMediaSelectionFragment()
-            fragment.arguments = bundleOf("extra_album" to Album())
+            fragment.arguments = bundleOf("extra_album" to Album(), "is_purchase" to Billing.isPurchased)
             supportFragmentManager.beginTransaction()
                 .add(R.id.container, fragment, AdsMediaSelectionFragment.TAG)
                 .commit()
