@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Brightcove player view (not served here): a plain player over the platform's
- * VideoView that plays the videos it is given in order and emits "completed" after each.
+ * VideoView that plays the videos it is given in order and emits "completed" after each, moving on
+ * unless the event's listener restarted the playlist.
  */
 package com.brightcove.player.view
 
@@ -23,8 +24,10 @@ class BrightcoveExoPlayerTextureVideoView @JvmOverloads constructor(
 
     init {
         setOnCompletionListener {
+            val video = list.getOrNull(currentIndex)
             eventEmitter.emit("completed")
-            if (currentIndex < list.lastIndex) {
+            // A listener that restarted the playlist chose what plays: only where it was left does play go on.
+            if (list.getOrNull(currentIndex) === video && currentIndex < list.lastIndex) {
                 play(currentIndex + 1)
                 start()
             }
