@@ -128,6 +128,7 @@ class EditorActivityBinding(root: View) : LifecycleBinding(root) {
     val editPanel: View = root.findViewById(R.id.edit_panel)
     val rvMedia: RecyclerView = root.findViewById(R.id.rv_media)
     val cropButton: Button = root.findViewById(R.id.crop_button)
+    val arrangeButton: Button = root.findViewById(R.id.arrange_button)
     val musicPanel: View = root.findViewById(R.id.music_panel)
     val musicName: TextView = root.findViewById(R.id.music_name)
     val deviceMusicButton: Button = root.findViewById(R.id.device_music_button)

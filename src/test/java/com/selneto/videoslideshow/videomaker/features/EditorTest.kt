@@ -17,6 +17,7 @@ import com.selneto.videoslideshow.videomaker.PhotoPickerTest
 import com.selneto.videoslideshow.videomaker.features.Screens.app
 import com.selneto.videoslideshow.videomaker.features.Screens.idle
 import com.selneto.videoslideshow.videomaker.features.Screens.row
+import com.selneto.videoslideshow.videomaker.features.drag_drop.DragDropActivity
 import com.selneto.videoslideshow.videomaker.features.editor.EditorActivity
 import com.selneto.videoslideshow.videomaker.features.editor.adapter.EffectMagics
 import com.selneto.videoslideshow.videomaker.features.editor.adapter.FilterMagics
@@ -169,6 +170,50 @@ class EditorTest {
         editor.binding.rvMagic.pick(0)
         assertNull(editor.session.filter)
         assertNull(editor.binding.filterView.drawable)
+
+        // A theme's own filter and track are chosen with it; its frame, -1, leaves the one chosen.
+        editor.tab(R.id.layout_theme)
+        editor.binding.rvMagic.pick(4)
+        with(editor.session) {
+            assertEquals(FrameMagics()[2].magic, frame)
+            assertEquals(17, filter!!.id)
+            assertEquals(FilterMagics().indexOfFirst { it.magic.id == 17 }, filterSelectedPosition)
+            assertEquals(18, music!!.id)
+            assertEquals(0f to music!!.duration.toFloat(), musicStartTime to musicEndTime)
+        }
+        assertNotNull(editor.binding.filterView.drawable)
+        editor.binding.rvMagic.pick(9)
+        assertEquals(17, editor.session.frame!!.id)
+        assertEquals(18, editor.magicAdapter.framePosition)
+    }
+
+    @Test
+    fun arrangeOpensTheArrangeScreenOnTheSessionAndTheEditorTakesItsPhotosBack() {
+        val editor = open(session()).get()
+        val second = editor.session.mediaList[1]
+        editor.tab(R.id.layout_edit)
+        editor.binding.arrangeButton.performClick()
+        val request = shadowOf(editor).nextStartedActivityForResult
+        assertTrue(request.intent.getBooleanExtra("EXTRA_IS_EDIT_MODE", false))
+        val arrange = Robolectric.buildActivity(DragDropActivity::class.java, request.intent).setup().get()
+        idle(200)
+        arrange.binding.recyclerView.row(0).findViewById<View>(R.id.delete_button).performClick()
+        idle(200)
+        arrange.binding.nextButton.performClick()
+        until { arrange.isFinishing }
+        shadowOf(editor).receiveResult(request.intent, shadowOf(arrange).resultCode, shadowOf(arrange).resultIntent)
+        idle(200)
+        assertEquals(listOf(second), editor.session.mediaList)
+        assertEquals(1, editor.binding.rvMedia.adapter!!.itemCount)
+        assertEquals(listOf(Uri.fromFile(File(second.videoRealPath)).toString()), editor.binding.playerView.list.map { it.url })
+        assertEquals(listOf(second), editor.sessionAdapter.loadSession(editor.session.id.toString())!!.mediaList)
+
+        editor.binding.arrangeButton.performClick()
+        val again = shadowOf(editor).nextStartedActivityForResult
+        val cancelled = Robolectric.buildActivity(DragDropActivity::class.java, again.intent).setup().get()
+        cancelled.onBackPressed()
+        shadowOf(editor).receiveResult(again.intent, shadowOf(cancelled).resultCode, shadowOf(cancelled).resultIntent)
+        assertEquals(listOf(second), editor.session.mediaList)
     }
 
     @Test

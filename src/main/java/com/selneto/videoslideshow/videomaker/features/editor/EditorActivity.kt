@@ -23,6 +23,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.brightcove.player.model.DeliveryType
 import com.brightcove.player.model.Video
 import com.selneto.videoslideshow.videomaker.features.base.BaseActivity
+import com.selneto.videoslideshow.videomaker.features.drag_drop.DragDropActivity
 import com.selneto.videoslideshow.videomaker.features.editor.adapter.EffectMagics
 import com.selneto.videoslideshow.videomaker.features.editor.adapter.FilterMagics
 import com.selneto.videoslideshow.videomaker.features.editor.adapter.FrameMagics
@@ -57,6 +58,9 @@ import unnamed.runFFmpeg
 import unnamed.showToast
 import com.selneto.videoslideshow.videomaker.features.editor.blurBitmap as blurredCopy
 import com.selneto.videoslideshow.videomaker.features.editor.displayBitmap as fittedCopy
+
+/** The arrange screen, opened in edit mode on the session's photos. */
+private const val REQUEST_ARRANGE = 4932
 
 /** The cutter's player, once prepared, plays. */
 internal fun onMusicPrepared(player: MediaPlayer) = player.start()
@@ -167,6 +171,10 @@ class EditorActivity : BaseActivity<EditorActivityBinding>(), MenuLayout.OnClick
                 }
             }
             cropButton.setOnClickListener { CropImageLambda(this@EditorActivity, mediaAdapter.selectedPosition)() }
+            arrangeButton.setOnClickListener {
+                startActivityForResult(Intent(this@EditorActivity, DragDropActivity::class.java)
+                    .putExtra("EXTRA_SESSION", session).putExtra("EXTRA_IS_EDIT_MODE", true), REQUEST_ARRANGE)
+            }
             deviceMusicButton.setOnClickListener { musicsSheet.show() }
             rvMedia.layoutManager = LinearLayoutManager(this@EditorActivity, LinearLayoutManager.HORIZONTAL, false)
             rvMedia.adapter = mediaAdapter
@@ -218,6 +226,13 @@ class EditorActivity : BaseActivity<EditorActivityBinding>(), MenuLayout.OnClick
             }
         } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
             useCrop(data, session.mediaList[mediaAdapter.selectedPosition])
+        } else if (requestCode == REQUEST_ARRANGE && resultCode == RESULT_OK) {
+            // The photos as arranged, their files already made or removed there, become the session's.
+            data?.getParcelableExtra<SessionEntity>("EXTRA_SESSION")?.let { session.mediaList = it.mediaList }
+            mediaAdapter = MediaAdapter(session.mediaList)
+            binding.rvMedia.adapter = mediaAdapter
+            sessionAdapter.saveSession(session)
+            onDelayedRefresh()
         }
     }
 
@@ -312,6 +327,7 @@ class EditorActivity : BaseActivity<EditorActivityBinding>(), MenuLayout.OnClick
                 session.theme = item.takeUnless { it.isNone() }
                 session.themeSelectedPosition = position
                 magicAdapter.selectedPosition = position
+                applyThemeChoices(item)
             }
             is FrameEntity -> {
                 session.frame = item.takeUnless { it.isNone() }
@@ -338,18 +354,35 @@ class EditorActivity : BaseActivity<EditorActivityBinding>(), MenuLayout.OnClick
                 DelayedRefreshTask(this@EditorActivity).refresh()
             }
             is MusicEntity -> {
-                // A new track is taken whole, until the cutter narrows it.
-                selectedMusic = item.takeUnless { it.isNone() }
-                musicStartTime = 0f
-                musicEndTime = item.duration.toFloat()
-                musicDuration = item.duration.toFloat()
-                magicAdapter.select(item, clear = true)
-                refreshMusicView()
-                updateMusicUi()
+                selectMusic(item)
                 if (selectedMusic != null) musicCutter.show()
             }
         }
         refreshPanel()
+    }
+
+    /** A new track is taken whole, until the cutter narrows it. */
+    private fun selectMusic(item: MusicEntity) {
+        selectedMusic = item.takeUnless { it.isNone() }
+        musicStartTime = 0f
+        musicEndTime = item.duration.toFloat()
+        musicDuration = item.duration.toFloat()
+        magicAdapter.select(item, clear = true)
+        refreshMusicView()
+        updateMusicUi()
+    }
+
+    /**
+     * A theme's own frame and filter, found by id, are chosen as in their tabs, and its bundled
+     * track is taken whole; an id of -1 leaves that choice as it is.
+     */
+    private fun applyThemeChoices(theme: ThemeEntity) {
+        for ((catalogue, id) in listOf(FrameMagics() to theme.frameId, FilterMagics() to theme.filterId)) {
+            val position = catalogue.indexOfFirst { it.magic.id == id }
+            if (id != -1 && position >= 0) applySelection(catalogue[position].magic, position)
+        }
+        val music = magicAdapter.magics.map { it.magic }.firstOrNull { theme.musicId != -1 && it.id == theme.musicId }
+        if (music is MusicEntity) selectMusic(music)
     }
 
     /**
