@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
+import unnamed.MediaInfo
+import unnamed.Utils as FileUtils
 
 /** Job 6: the export, on clips rendered here as the arrange screen renders them. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,8 +115,13 @@ class ExportTest {
 
     @Test
     fun musicIsTrimmedAndLastsAsLongAsTheVideo() {
-        for (seconds in listOf(1, 5)) {
-            val streams = export(session().apply { music = music(seconds) }).result()
+        // A bundled track as the editor hands it on: its asset file, and the duration read from it.
+        val bundled = MusicEntity.defaultMusics[3].apply {
+            path = FileUtils.getAssetFile(app, assetsPath)!!.absolutePath
+            duration = MediaInfo.read(path).duration!!
+        }
+        for (track in listOf(music(1), music(5), bundled)) {
+            val streams = export(session().apply { music = track }).result()
             assertEquals(streams.getValue("video"), streams.getValue("audio"), 0.3)
         }
     }
