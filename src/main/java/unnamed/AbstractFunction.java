@@ -129,13 +129,13 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
         return ResultKt.areEqual(this.identifier.name, function.identifier.name) &&
                 ResultKt.areEqual(this.valueType, function.valueType) &&
                 ResultKt.areEqual(alias, function.alias) &&
-                ResultKt.areEqual(getKeyParts(), function.getKeyParts());
+                Arrays.deepEquals(getKeyParts(), function.getKeyParts());
     }
 
     @Override
     public int hashCode() {
         // Hashes the same four values that equals compares.
-        return Arrays.hashCode(new Object[]{identifier.name,
+        return Arrays.deepHashCode(new Object[]{identifier.name,
                 valueType, alias, getKeyParts()});
     }
 

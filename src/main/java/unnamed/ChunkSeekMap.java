@@ -7,11 +7,13 @@ package unnamed;
 public final class ChunkSeekMap implements mp1 {
     public final long[] offsets;
     public final long[] durations;
+    public final long[] timesUs;
     public final long durationUs;
 
     public ChunkSeekMap(int[] sizes, long[] offsets, long[] timesUs, long[] durations) {
         this.offsets = offsets;
         this.durations = durations;
+        this.timesUs = timesUs;
         int lastIndex = sizes.length;
         if (lastIndex > 0) {
             lastIndex--;
@@ -34,7 +36,7 @@ public final class ChunkSeekMap implements mp1 {
 
     @Override
     public final long a(long timeUs) {
-        // The index found in durations is used directly on offsets, so the two arrays must align.
-        return this.offsets[xt1.c(this.durations, timeUs, true, true)];
+        // The chunk starting at or before the time; its index is used directly on offsets.
+        return this.offsets[xt1.c(this.timesUs, timeUs, true, true)];
     }
 }

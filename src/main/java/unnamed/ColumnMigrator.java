@@ -70,7 +70,7 @@ public class ColumnMigrator {
         Collections.sort(missingColumns, new Comparator<xn7>() {
             @Override
             public int compare(xn7 lhs, xn7 rhs) {
-                if (lhs.n() && rhs.n()) {
+                if (lhs.n() == rhs.n()) {
                     return 0;
                 }
                 return lhs.n() ? 1 : -1;

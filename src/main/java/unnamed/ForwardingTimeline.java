@@ -44,14 +44,10 @@ public class ForwardingTimeline
     return delegate.getPeriodCount();
   }
   
-  /**
-   * Unlike getNextWindowIndex, the caller's second int and flag have no effect on the result.
-   */
   @Override
   public final int getPreviousWindowIndex(int paramInt1, int paramInt2, boolean paramBoolean)
   {
-    // The delegate is always asked with mode 0 and the flag off.
-    return delegate.getPreviousWindowIndex(paramInt1, 0, false);
+    return delegate.getPreviousWindowIndex(paramInt1, paramInt2, paramBoolean);
   }
   
   @Override

@@ -22,7 +22,7 @@ public final class RingBuffer<V> {
      * Fails the size check when empty. Removes the head element and nulls its slot, and head
      * wraps, e.g. 9 to 0.
      */
-    public final V pop() {
+    public final synchronized V pop() {
         Preconditions.checkArgument(size > 0);
         V[] values = this.elements;
         int i = this.head;

@@ -51,10 +51,11 @@ public interface VideoRendererListener {
 
     /**
      * Calls the listener at once on the caller's thread, as do the other methods except
-     * videoSizeChanged.
+     * videoSizeChanged. Without a listener each of them does nothing.
      */
     public void decoderInitialized(final String decoderName, final long initializedTimestampMs,
         final long initializationDurationMs) {
+      if (listener == null) return;
       listener.onDecoderInitialized(decoderName, initializedTimestampMs,
           initializationDurationMs);
     }
@@ -63,23 +64,28 @@ public interface VideoRendererListener {
      * Invokes {@link VideoRendererListener#onVideoDisabled(DecoderCounters)}.
      */
     public void videoDisabledDispatch(final DecoderCounters counters) {
+      if (listener == null) return;
       // Waits for pending updates to the counters before they are reported.
       synchronized (counters) {}
       listener.onVideoDisabled(counters);
     }
 
     public void droppedFrames(final int count, final long elapsedMs) {
+      if (listener == null) return;
       listener.onDroppedFrames(count, elapsedMs);
     }
     public void videoEnabledDispatch(final DecoderCounters counters) {
+      if (listener == null) return;
       listener.onVideoEnabled(counters);
     }
 
     public void inputFormatChanged(final InputFormat format) {
+      if (listener == null) return;
       listener.onVideoInputFormatChanged(format);
     }
 
     public void renderedFirstFrame(final Surface surface) {
+      if (listener == null) return;
       listener.onRenderedFirstFrame(surface);
     }
 
