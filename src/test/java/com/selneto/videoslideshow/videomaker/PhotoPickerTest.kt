@@ -15,9 +15,11 @@ import android.provider.MediaStore
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.SelneTo.VideoSlideShow.VideoMaker.R
+import com.zhihu.matisse.internal.ui.AdsMediaSelectionFragment
 import com.zhihu.matisse.internal.ui.widget.MediaGrid
 import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.ExecutorService
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 
 /**
  * The photo picker (job 3): the images in MediaStore show in its grid, and the ticked ones come back
@@ -50,10 +54,18 @@ class PhotoPickerTest {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?,
                            selectionArgs: Array<String>?, sortOrder: String?): Cursor =
             MatrixCursor(projection).apply { rows.forEach { row -> addRow(projection!!.map { row.get(it) }) } }
+                .also { lastCursor = it }
 
         override fun getType(uri: Uri): String? = null
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        /** Removes the row and its file, as MediaStore does for a file the app owns. */
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = if (rows.removeIf {
+            it.getAsLong(BaseColumns._ID) == ContentUris.parseId(uri) && File(it.getAsString(MediaStore.MediaColumns.DATA)).delete()
+        }) 1 else 0
+
+        companion object {
+            var lastCursor: Cursor? = null
+        }
     }
 
     @Test
@@ -71,7 +83,8 @@ class PhotoPickerTest {
         }
 
         val intent = Intent(app, MatisseActivity::class.java).putExtra("extra_max_selectable", 0)
-        val picker = Robolectric.buildActivity(MatisseActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MatisseActivity::class.java, intent).setup()
+        val picker = controller.get()
         val grid = picker.findViewById<RecyclerView>(R.id.recyclerview)
         repeat(100) {
             if (grid.findViewHolderForAdapterPosition(1) == null) {
@@ -87,5 +100,10 @@ class PhotoPickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val returned = shadowOf(picker).resultIntent.getParcelableArrayListExtra<Uri>("extra_result_selection")!!
         assertEquals(images.drop(1), returned)
+
+        // The grid's reading thread ends with its fragment.
+        val fragment = picker.supportFragmentManager.findFragmentByTag(AdsMediaSelectionFragment.TAG) as AdsMediaSelectionFragment
+        controller.pause().stop().destroy()
+        assertTrue(((fragment.dispatcher as ExecutorCoroutineDispatcher).executor as ExecutorService).isShutdown)
     }
 }

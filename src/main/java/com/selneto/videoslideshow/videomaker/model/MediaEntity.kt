@@ -124,7 +124,7 @@ class MediaEntity(
     }
 
     override fun hashCode(): Int {
-        var result = imageRealPath.hashCode()
+        var result = imageRealPath.lowercase().hashCode()
         result = result + createdTime.hashCode()
         return result
     }

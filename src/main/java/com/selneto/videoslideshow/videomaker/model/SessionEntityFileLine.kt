@@ -2,7 +2,8 @@ package com.selneto.videoslideshow.videomaker.model
 
 object SessionEntityFileLine : (MediaEntity) -> CharSequence {
     override fun invoke(it: MediaEntity): CharSequence {
-        // One line per media entry in a list of files, each path wrapped in single quotes.
-        return "file \'${it.getPlaybackPath()}\'\n"
+        // One line per media entry in a list of files, each path wrapped in single quotes; a quote
+        // in the path is closed, escaped and reopened ('\'').
+        return "file \'${it.getPlaybackPath().replace("'", "'\\''")}\'\n"
     }
 }

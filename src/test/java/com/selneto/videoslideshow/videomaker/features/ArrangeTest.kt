@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.SelneTo.VideoSlideShow.VideoMaker.R
 import com.selneto.videoslideshow.videomaker.PhotoPickerTest
 import com.selneto.videoslideshow.videomaker.features.Screens.app
@@ -126,6 +127,10 @@ class ArrangeTest {
         val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             ContentValues().apply { put(MediaStore.MediaColumns.DATA, added) })!!
         val screen = arrange(session(*Array(58) { photo("p$it") }))
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        screen.dragDropAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
         screen.binding.addButton.performClick()
         val picker = shadowOf(screen).nextStartedActivityForResult
         assertEquals(MatisseActivity::class.java.name, picker.intent.component!!.className)
@@ -135,6 +140,7 @@ class ArrangeTest {
             Intent().putParcelableArrayListExtra("extra_result_selection", arrayListOf(uri, uri)))
         assertEquals(added, screen.dragDropAdapter.items.last().imageRealPath)
         assertEquals(60, screen.dragDropAdapter.itemCount)
+        assertEquals(listOf(58 to 2), inserted)
 
         val full = arrange(session(*Array(60) { photo("p$it") }))
         full.binding.addButton.performClick()
@@ -163,5 +169,13 @@ class ArrangeTest {
         again.onBackPressed()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).resultCode)
         assertFalse(copyOfCrop.exists())
+
+        // Leaving while Next runs keeps the session's files.
+        val leaving = Robolectric.buildActivity(DragDropActivity::class.java, Intent(app, DragDropActivity::class.java)
+            .putExtra("EXTRA_SESSION", edited).putExtra("EXTRA_IS_EDIT_MODE", true)).setup()
+        leaving.get().binding.nextButton.performClick()
+        leaving.pause().stop().destroy()
+        idle(500)
+        assertTrue(File(edited.mediaList[0].imageCroppedPath).exists())
     }
 }

@@ -128,6 +128,13 @@ class EditorTest {
         editor.binding.rvMagic.pick(effect)
         assertTrue(editor.isProcessing)
         until { !editor.isProcessing }
+        // A render that starts while the loading view hides shows it again.
+        editor.isProcessing = true
+        editor.isProcessing = false
+        editor.isProcessing = true
+        idle(400)
+        assertEquals(View.VISIBLE, editor.binding.loadingView.getChildAt(0).visibility)
+        editor.isProcessing = false
         idle(400)
         assertEquals("", first.videoEditedPath)
         assertEquals(edits[effect].magic, second.effect)
@@ -261,6 +268,7 @@ class EditorTest {
         assertEquals(listOf("Rain walk"), tracks.filteredMusics.map { it.name })
         search.setText("")
         assertEquals(2, tracks.filteredMusics.size)
+        assertTrue(PhotoPickerTest.MediaStoreProvider.lastCursor!!.isClosed)
     }
 
     @Test

@@ -101,6 +101,14 @@ class ExportTest {
         assertEquals("video/mp4", viewer.type)
         assertEquals(screen.resultFile().length(),
             app.contentResolver.openInputStream(viewer.data!!)!!.readBytes().size.toLong())
+
+        // A clip whose name holds a quote is joined too.
+        val quoted = session().apply {
+            mediaList[1].videoRealPath = File(mediaList[1].videoRealPath).let { clip ->
+                File(clip.parent, "it's.mp4").also { clip.renameTo(it) }.path
+            }
+        }
+        assertEquals(2.0, export(quoted).result().getValue("video"), 0.2)
     }
 
     @Test
@@ -147,9 +155,18 @@ class ExportTest {
     }
 
     @Test
-    fun withoutASessionItShowsTheErrorAndCloses() {
+    fun withoutASessionOrWhenEncodingFailsItShowsTheErrorAndCloses() {
         val screen = Robolectric.buildActivity(ExportActivity::class.java).setup().get()
         assertEquals(app.getString(R.string.has_an_error_editor), ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
+
+        ShadowToast.reset()
+        val missingClip = session().apply { File(mediaList[0].videoRealPath).delete() }
+        val failed = Robolectric.buildActivity(ExportActivity::class.java,
+            Intent(app, ExportActivity::class.java).putExtra("EXTRA_SESSION", missingClip)).setup().get()
+        repeat(600) { if (!failed.isFinishing) idle(100) }
+        assertTrue(failed.isFinishing)
+        assertEquals(app.getString(R.string.has_an_error_editor), ShadowToast.getTextOfLatestToast())
+        assertFalse(failed.finished.value!!)
     }
 }

@@ -1,9 +1,14 @@
 package com.selneto.videoslideshow.videomaker.features
 
+import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
+import android.media.MediaScannerConnection
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import com.SelneTo.VideoSlideShow.VideoMaker.R
+import com.selneto.videoslideshow.videomaker.PhotoPickerTest
 import com.selneto.videoslideshow.videomaker.features.Screens.app
 import com.selneto.videoslideshow.videomaker.features.Screens.draft
 import com.selneto.videoslideshow.videomaker.features.Screens.freshFileProvider
@@ -25,19 +30,39 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 import unnamed.DraftAdapter
 import unnamed.MySavedAdapter
 
+/** The media scanner as a device runs it: the scanned file gets a MediaStore row, whose Uri comes back. */
+@Implements(MediaScannerConnection::class)
+class ScanningMediaScanner {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun scanFile(context: Context, paths: Array<String>, mimeTypes: Array<String>?,
+                     callback: MediaScannerConnection.OnScanCompletedListener?) = paths.forEach { path ->
+            callback?.onScanCompleted(path, context.contentResolver.insert(MediaStore.Files.getContentUri("external"),
+                ContentValues().apply { put(MediaStore.MediaColumns.DATA, path) }))
+        }
+    }
+}
+
 /** Jobs 7, 8 and 9: the saved videos, the drafts and the player. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ScanningMediaScanner::class])
 class FileScreensTest {
 
     @Before
-    fun setUp() = freshFileProvider()
+    fun setUp() {
+        freshFileProvider()
+        Robolectric.setupContentProvider(PhotoPickerTest.MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+    }
 
     private fun clickInDialog(id: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
@@ -76,11 +101,12 @@ class FileScreensTest {
         clickInDialog(R.id.cancel_button)
         assertTrue(video.exists())
         assertEquals(1, (list.adapter as MySavedAdapter).itemCount)
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty())
 
         list.row(0).findViewById<View>(R.id.delete_button).performClick()
         clickInDialog(R.id.delete_button)
-        assertEquals(setOf(video.absolutePath), ShadowMediaScannerConnection.getSavedPaths())
+        assertFalse(video.exists())
+        assertEquals(0, (list.adapter as MySavedAdapter).itemCount)
+        assertEquals(app.getString(R.string.str_file_deleted), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -125,7 +151,9 @@ class FileScreensTest {
 
         player.binding.deleteButton.performClick()
         clickInDialog(R.id.delete_button)
-        assertEquals(setOf(video.path), ShadowMediaScannerConnection.getSavedPaths())
+        assertFalse(video.exists())
+        assertEquals(app.getString(R.string.str_file_deleted), ShadowToast.getTextOfLatestToast())
+        assertTrue(player.isFinishing)
     }
 
     @Test

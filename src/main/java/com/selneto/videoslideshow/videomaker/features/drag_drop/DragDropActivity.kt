@@ -111,8 +111,10 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                                 newMedia.imagePath = newFile.absolutePath
                             } catch (e: Exception) {
 
-                                // A failed copy leaves the copy pointing at the source file.
+                                // A failed copy leaves the copy with no crop, so Next crops it
+                                // into files of its own and the source's files are never shared.
                                 item::class.java.simpleName
+                                newMedia.imagePath = ""
                             }
                         }
                         val oldVidPath = File(newMedia.videoPath)
@@ -125,6 +127,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                             } catch (e: Exception) {
 
                                 item::class.java.simpleName
+                                newMedia.imagePath = ""
                             }
                         }
 
@@ -139,6 +142,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                             } catch (e: Exception) {
 
                                 item::class.java.simpleName
+                                newMedia.animationPath = ""
                             }
                         }
                     }
@@ -268,6 +272,8 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                                 { cropFinished = true },
                                 { cropFinished = false }
                             )
+                            // A failed batch leaves its clips missing, so the run stops as failed.
+                            check(cropFinished) { "image to video failed" }
                         }
                         yield()
                     }
@@ -312,7 +318,8 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
             } catch (e: Exception) {
                 binding.nextButton.isClickable = true
                 binding.loadingView.hideAnimated()
-                AppUtils.deleteSessionFolder(this@DragDropActivity, session.id)
+                // In edit mode the folder holds the session's own media, so it is kept.
+                if (!isEditMode) AppUtils.deleteSessionFolder(this@DragDropActivity, session.id)
                 this@DragDropActivity::class.java.simpleName
             }
         }
@@ -327,14 +334,13 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                 }
 
                 if (paths.isNotEmpty()) {
-                    // Start and end both come from lastIndex, so the range passed covers the added
-                    // items only approximately.
-                    val start = dragDropAdapter.displayItems.lastIndex
+                    // The added items start at the old size and end at the new lastIndex.
+                    val start = dragDropAdapter.displayItems.size
                     dragDropAdapter.displayItems.addAll(paths.mapIndexed { index, path ->
                         MediaEntity(path, createdTime = "${System.currentTimeMillis()}_$index")
                     })
                     val end = dragDropAdapter.displayItems.lastIndex
-                    dragDropAdapter.notifyItemRangeInserted(start, end)
+                    dragDropAdapter.notifyItemRangeInserted(start, end - start + 1)
                 }
             }
         }

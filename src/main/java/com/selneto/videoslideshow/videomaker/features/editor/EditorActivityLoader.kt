@@ -51,10 +51,10 @@ suspend fun EditorActivity.loadSession(scope: CoroutineScope) {
             magic.framePosition = it.frameSelectedPosition
             magic.filterPosition =  it.filterSelectedPosition
             // Wait until playback starts, then re-apply the saved frame and filter
-            while (scope.isActive && !binding.playerView.isPlaying) {
+            do {
                 delay(50)
-                // Frame and filter are applied only once isPlaying turns true, and the loop then
-                // exits, so they are applied once per call.
+                // Frame and filter are applied once isPlaying is true, and the loop then exits,
+                // so they are applied once per call, also when playback had already started.
                 if (binding.playerView.isPlaying) {
                     it.frame?.let { frame ->
                         applySelection(frame, it.frameSelectedPosition)
@@ -63,6 +63,6 @@ suspend fun EditorActivity.loadSession(scope: CoroutineScope) {
                         applySelection(filter, it.filterSelectedPosition)
                     }
                 }
-            }
+            } while (scope.isActive && !binding.playerView.isPlaying)
         }
     }

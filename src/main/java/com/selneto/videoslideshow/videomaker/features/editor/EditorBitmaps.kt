@@ -55,6 +55,11 @@ fun blurBitmap(media: MediaEntity, activity: EditorActivity): Bitmap? =
         theIntrinsic.setInput(tmpIn)
         theIntrinsic.forEach(tmpOut)
         tmpOut.copyTo(res)
+        // The native allocations, script and context are released once the result is copied out.
+        tmpIn.destroy()
+        tmpOut.destroy()
+        theIntrinsic.destroy()
+        rs.destroy()
         res
     }
 

@@ -28,7 +28,7 @@ fun EditorActivity.queryAllMusic(): List<MusicEntity> {
         null
     ) ?: return emptyList()
     val assetsMusicSize = MusicEntity.defaultMusics.size
-    // Stops when the cursor ends or is closed; the cursor itself is never closed here.
+    // Stops when the cursor ends or is closed; the cursor is closed once the list is read.
     return generateSequence { if (!cursor.isClosed && cursor.moveToNext()) cursor else null }
         .mapIndexed { index, c ->
             val title = c.getString(0) ?: ""
@@ -61,6 +61,7 @@ fun EditorActivity.queryAllMusic(): List<MusicEntity> {
         }
         .filterNotNull()
         .toList()
+        .also { cursor.close() }
 }
 
 private fun EditorActivity.loadAssetsMusics(): List<MusicEntity> {

@@ -29,7 +29,7 @@ class MusicCutterShowLambda(
 
             // The duration is never shorter than 1001 ms, so the 1000 ms minimum interval below
             // always fits inside the range.
-            activity.musicDuration = if (it.duration < 1000f) {
+            activity.musicDuration = if (it.duration <= 1000f) {
                 1001f
             } else {
                 it.duration.toFloat()

@@ -22,6 +22,7 @@ import com.brightcove.player.view.BrightcoveExoPlayerTextureVideoView
 import com.selneto.videoslideshow.videomaker.ffmpeg.FFmpegCommandGenerator
 import com.selneto.videoslideshow.videomaker.features.base.BaseActivity
 import com.selneto.videoslideshow.videomaker.model.SessionEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -176,20 +177,28 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
 
             // Both branches run on IO because runFFmpeg blocks; the UI updates afterwards run back
             // on the lifecycle scope's main thread.
+            var failed = false
             try {
                 if (session.hasTheme())
                     withContext(Dispatchers.IO) { generateVideoFromTheme() }
                 else
                     withContext(Dispatchers.IO) { generateVideoFromOtherMagic() }
+                // The last FFmpeg step failing leaves no video to show.
+                if (!rendering) throw IOException("encoding failed")
                 binding.progressBar.isVisible = false
                 binding.videoView.isVisible = true
                 binding.playButton.isVisible = true
             } catch (e: Exception) {
                 javaClass.simpleName
+                failed = e !is CancellationException
             } finally {
-                // Runs on failure too, so the screen always reports success and tries to play
-                // donePath even if encoding threw.
+                // A failed export shows the error and closes the screen; otherwise success is
+                // reported and donePath plays.
                 exportJob?.cancel()
+                if (failed) {
+                    showToast(this@ExportActivity, getString(R.string.has_an_error_editor))
+                    return@launch finish()
+                }
                 progress.value = 99
                 delay(Random.nextLong(500))
                 statusText.value = getString(R.string.success)

@@ -53,20 +53,21 @@ class MySavedActivity : BaseActivity<ActivityMySavedBinding>(), MySavedAdapter.O
 
     /**
      * Deletes through MediaStore. A null uri means the scan found no media entry, and then nothing
-     * is deleted and no message is shown.
+     * is deleted and the failure message is shown.
      */
     private fun deleteMediaUri(uri: Uri?) {
         uri?.let {
             try {
-                // When this direct delete succeeds, no result callback follows, so the row stays
-                // in the list until the next resume reloads it.
-                contentResolver.delete(uri, null, null)
+                // A direct delete needs no consent, so its result is reported here as the
+                // consent's would be (on the main thread, as the scan may call back off it).
+                val deleted = contentResolver.delete(uri, null, null) > 0
+                runOnUiThread { onDeleteFileResult(ActivityResult(if (deleted) RESULT_OK else RESULT_CANCELED, null)) }
             } catch (e: SecurityException) {
                 // The file is not owned by the app, so the user has to confirm the deletion
                 val intentSender: IntentSender? = when {
                     // On Android 11 and later a delete request is always available. On Android 10
                     // only a RecoverableSecurityException carries a consent intent, and other
-                    // security errors end silently.
+                    // security errors end with the failure message.
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                         MediaStore.createDeleteRequest(contentResolver, arrayListOf(uri)).intentSender
                     }
@@ -80,14 +81,14 @@ class MySavedActivity : BaseActivity<ActivityMySavedBinding>(), MySavedAdapter.O
                 }
                 intentSender?.let {
                     deleteFileLauncher.launch(IntentSenderRequest.Builder(it).build())
-                }
+                } ?: runOnUiThread { onDeleteFileResult(ActivityResult(RESULT_CANCELED, null)) }
             }
-        }
+        } ?: runOnUiThread { onDeleteFileResult(ActivityResult(RESULT_CANCELED, null)) }
     }
 
     /**
-     * The pending row is removed only if the user confirmed; a refusal or cancel leaves the list
-     * unchanged and shows the failure message.
+     * The pending row is removed only if the delete went through; a refusal, cancel or failure
+     * leaves the list unchanged and shows the failure message.
      */
     private fun onDeleteFileResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {

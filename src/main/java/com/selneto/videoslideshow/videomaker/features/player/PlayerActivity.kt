@@ -69,9 +69,11 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
                             val resultLauncher = resultLauncher
                             val contentResolver = getContentResolver()
                             try {
-                                // Deletes directly when the app already owns the media item;
-                                // otherwise a SecurityException asks for user consent below.
-                                contentResolver.delete(uri, null, null)
+                                // Deletes directly when the app already owns the media item,
+                                // and reports it as the consent's result would; otherwise a
+                                // SecurityException asks for user consent below.
+                                val deleted = contentResolver.delete(uri, null, null) > 0
+                                runOnUiThread { onDeleteResult(ActivityResult(if (deleted) RESULT_OK else RESULT_CANCELED, null)) }
                             } catch (securityException: SecurityException) {
                                 val intentSender: PendingIntent?
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -103,15 +105,14 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
                                     intentSender = null
                                 }
 
-                                // With no intent sender the delete silently does nothing and the
-                                // screen stays open.
+                                // With no intent sender the delete fails, which is reported.
                                 if (intentSender != null) {
                                     val senderRequest =
                                         IntentSenderRequest.Builder(intentSender.intentSender).build()
                                     resultLauncher.launch(senderRequest)
-                                }
+                                } else runOnUiThread { onDeleteResult(ActivityResult(RESULT_CANCELED, null)) }
                             }
-                        }
+                        } else runOnUiThread { onDeleteResult(ActivityResult(RESULT_CANCELED, null)) }
                     }
                 } else {
                     // Below Q the file is removed straight from the filesystem path, and the
@@ -125,8 +126,8 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
     }
 
     /**
-     * Receives the result of the consent prompt; any result other than RESULT_OK, including the
-     * user cancelling, is reported as a failed delete.
+     * Receives the result of the consent prompt or of a direct delete; any result other than
+     * RESULT_OK, including the user cancelling, is reported as a failed delete.
      */
     private fun onDeleteResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {

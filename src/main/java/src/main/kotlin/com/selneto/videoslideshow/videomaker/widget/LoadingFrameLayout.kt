@@ -44,6 +44,9 @@ class LoadingFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
         container.visibility = View.GONE
     }
 
+    /** True from hideAnimated until showAnimated; the overlay is still visible while the hide runs. */
+    private var hidePending = false
+
     init {
         // While shown, the overlay takes clicks and focus so views underneath cannot be used.
         container.isClickable = true
@@ -79,12 +82,16 @@ class LoadingFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
             // Hides the container once the 300 ms scale-out has finished.
             handler.postDelayed(hideTask, 300)
+            hidePending = true
         }
     }
 
     fun showAnimated() {
-        // Does nothing if already visible, so repeated calls do not restart the scale-in.
-        if (container.visibility != View.VISIBLE) {
+        // Does nothing if already visible, so repeated calls do not restart the scale-in; a hide
+        // still running is called off and the scale-in plays again.
+        if (container.visibility != View.VISIBLE || hidePending) {
+            handler.removeCallbacks(hideTask)
+            hidePending = false
             container.visibility = View.VISIBLE
             // Keeps the overlay drawn above siblings added after it.
             container.bringToFront()

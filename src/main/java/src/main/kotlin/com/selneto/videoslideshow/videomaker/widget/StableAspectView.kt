@@ -25,7 +25,7 @@ class StableAspectView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun setType(type: Int) {
         aspectType = type
-        invalidate()
+        requestLayout()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
