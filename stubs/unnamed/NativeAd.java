@@ -1,6 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAd (also called n11); the stand-in SDK never
-// fills, so none is made.
+// Stand-in for the Google Mobile Ads SDK's NativeAd; the stand-in SDK never
+// fills, so none is made. OnNativeAdLoadedListener is its loaded listener.
 package unnamed;
 
-public abstract class NativeAd extends n11 {
+public abstract class NativeAd {
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
 }

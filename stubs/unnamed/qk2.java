@@ -3,9 +3,9 @@
 package unnamed;
 
 public class qk2 {
-    public final n11.c listener;
+    public final NativeAd.OnNativeAdLoadedListener listener;
 
-    public qk2(n11.c listener) {
+    public qk2(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }
