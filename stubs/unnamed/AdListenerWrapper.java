@@ -1,10 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK's wrapper of an app's ad listener (obfuscated e12).
+// Stand-in for the Google Mobile Ads SDK's wrapper of an app's ad listener.
 package unnamed;
 
-public class e12 {
+public class AdListenerWrapper {
     private final FragmentAdListener listener;
 
-    public e12(FragmentAdListener listener) {
+    public AdListenerWrapper(FragmentAdListener listener) {
         this.listener = listener;
     }
 

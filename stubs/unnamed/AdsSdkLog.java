@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's internal logger (obfuscated vy0): writes to the log.
+// Stand-in for the Google Mobile Ads SDK's internal logger: writes to the log.
 package unnamed;
 
 import android.util.Log;
 
-public final class vy0 {
+public final class AdsSdkLog {
     public static void e(String message) {
         Log.e("Ads", message);
     }

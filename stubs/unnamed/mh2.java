@@ -1,6 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's mediation adapter creator (obfuscated mh2): the
-// stand-in SDK has no mediation adapters.
-package unnamed;
-
-public class mh2 {
-}
