@@ -1,8 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK's client registry: f is the one
-// registry, b the client it hands to an ad loader builder (NativeAdLoaderBuilderTask).
+// Stand-in for the Google Mobile Ads SDK's client registry: INSTANCE is the one
+// registry, client the client it hands to an ad loader builder (NativeAdLoaderBuilderTask).
 package unnamed;
 
 public class AdClientRegistry {
-    public static final AdClientRegistry f = new AdClientRegistry();
-    public final Object b = new Object();
+    public static final AdClientRegistry INSTANCE = new AdClientRegistry();
+    public final Object client = new Object();
 }

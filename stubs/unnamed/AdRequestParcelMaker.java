@@ -5,9 +5,9 @@ package unnamed;
 import android.content.Context;
 
 public class AdRequestParcelMaker {
-    public static final AdRequestParcelMaker a = new AdRequestParcelMaker();
+    public static final AdRequestParcelMaker INSTANCE = new AdRequestParcelMaker();
 
-    public NativeAdRequest a(Context context, NativeAdRequest request) {
+    public NativeAdRequest makeParcel(Context context, NativeAdRequest request) {
         return request;
     }
 }

@@ -4,15 +4,15 @@ package unnamed;
 import android.util.Log;
 
 public final class AdsSdkLog {
-    public static void e(String message) {
+    public static void error(String message) {
         Log.e("Ads", message);
     }
 
-    public static void h(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 
-    public static void k(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's wrapper of a native-ad-loaded listener;
-// the stand-in loader never fills, so it is never called.
+// Stand-in for the Google Mobile Ads SDK's wrapper of a native-ad-loaded listener; the
+// stand-in loader never fills, so it is never called.
 package unnamed;
 
 public class NativeAdLoadedListenerWrapper {

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's native ad loader: f3 asks for one ad,
-// L0 for several; neither fills, each reports a failed load through its delegate (AdLoaderDelegate).
+// Stand-in for the Google Mobile Ads SDK's native ad loader: loadAd asks for one ad, loadAds for
+// several; neither fills, each reports a failed load through its delegate (AdLoaderDelegate).
 package unnamed;
 
 public class NativeAdLoader {
@@ -9,11 +9,11 @@ public class NativeAdLoader {
         this.delegate = delegate;
     }
 
-    public void f3(NativeAdRequest request) {
+    public void loadAd(NativeAdRequest request) {
         delegate.fail();
     }
 
-    public void L0(NativeAdRequest request, int count) {
+    public void loadAds(NativeAdRequest request, int count) {
         delegate.fail();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's task that makes a native ad loader builder:
-// d(...) returns a builder (NativeAdLoaderBuilder).
+// create(...) returns a builder (NativeAdLoaderBuilder).
 package unnamed;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ public class NativeAdLoaderBuilderTask {
     public NativeAdLoaderBuilderTask(Object client, Context context, String adUnitId, AdapterCreator adapterCreator) {
     }
 
-    public Object d(Context context, boolean isLocal) {
+    public Object create(Context context, boolean isLocal) {
         return new NativeAdLoaderBuilder();
     }
 }

@@ -84,7 +84,7 @@ public final class InterstitialAdStub extends ib2 {
             tm3 adView = manager.t;
             // Without an associated ad view the call is only logged and nothing is executed.
             if (adView == null) {
-                AdsSdkLog.e("Ad should be associated with an ad view before calling recordCustomClickGesture()");
+                AdsSdkLog.error("Ad should be associated with an ad view before calling recordCustomClickGesture()");
             } else {
                 boolean isKnownViewType;
                 if (adView instanceof sl3) {
