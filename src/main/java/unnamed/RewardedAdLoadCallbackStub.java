@@ -5,9 +5,9 @@ import android.os.RemoteException;
 
 /**
  * Dispatches incoming transactions by code: 1 calls d(), 2 calls F(int), and 3 calls r() with a
- * c12 read from the parcel.
+ * AdErrorParcel read from the parcel.
  */
-public abstract class RewardedAdLoadCallbackStub extends zm1 implements go2 {
+public abstract class RewardedAdLoadCallbackStub extends BinderStub implements RewardedAdLoadCallback {
     public RewardedAdLoadCallbackStub() {
         super("com.google.android.gms.ads.internal.rewarded.client.IRewardedAdLoadCallback");
     }
@@ -20,7 +20,7 @@ public abstract class RewardedAdLoadCallbackStub extends zm1 implements go2 {
                     // Unknown codes return false and write nothing to the reply.
                     return false;
                 }
-                r(an1.a(parcel, c12.CREATOR));
+                r(ParcelCodec.a(parcel, AdErrorParcel.CREATOR));
             } else {
                 F(parcel.readInt());
             }

@@ -4,10 +4,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class zm1 {
+public abstract class BinderStub {
     public final String descriptor;
 
-    public zm1(String descriptor) {
+    public BinderStub(String descriptor) {
         this.descriptor = descriptor;
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for the ads SDK's internal callback of a rewarded ad load (a plain stand-in).
 package unnamed;
 
-public interface go2 {
+public interface RewardedAdLoadCallback {
     void d();
 
     void F(int errorCode);
 
-    void r(c12 error);
+    void r(AdErrorParcel error);
 }

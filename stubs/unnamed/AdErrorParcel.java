@@ -3,6 +3,6 @@ package unnamed;
 
 import android.os.Parcelable;
 
-public class c12 {
-    public static Parcelable.Creator<c12> CREATOR;
+public class AdErrorParcel {
+    public static Parcelable.Creator<AdErrorParcel> CREATOR;
 }
