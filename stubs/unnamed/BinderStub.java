@@ -12,5 +12,5 @@ public abstract class BinderStub {
     }
 
     /** Handles one transaction; false for a code it does not know. */
-    public abstract boolean Y4(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
 }

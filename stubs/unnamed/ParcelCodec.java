@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 public final class ParcelCodec {
     /** A parcelable written after a flag int: 0 for null. */
-    public static <T> T a(Parcel parcel, Parcelable.Creator<T> creator) {
+    public static <T> T createParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public interface RewardedAdLoadCallback {
-    void d();
+    void onRewardedAdLoaded();
 
-    void F(int errorCode);
+    void onRewardedAdFailedToLoad(int errorCode);
 
-    void r(AdErrorParcel error);
+    void onRewardedAdFailedToLoadWithError(AdErrorParcel error);
 }

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Dispatches incoming transactions by code: 1 calls d(), 2 calls F(int), and 3 calls r() with a
+ * Dispatches incoming transactions by code: 1 calls onRewardedAdLoaded(), 2 calls
+ * onRewardedAdFailedToLoad(int), and 3 calls onRewardedAdFailedToLoadWithError() with an
  * AdErrorParcel read from the parcel.
  */
 public abstract class RewardedAdLoadCallbackStub extends BinderStub implements RewardedAdLoadCallback {
@@ -13,22 +14,22 @@ public abstract class RewardedAdLoadCallbackStub extends BinderStub implements R
     }
 
     @Override
-    public final boolean Y4(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code != 1) {
+            if (code != 2) {
+                if (code != 3) {
                     // Unknown codes return false and write nothing to the reply.
                     return false;
                 }
-                r(ParcelCodec.a(parcel, AdErrorParcel.CREATOR));
+                onRewardedAdFailedToLoadWithError(ParcelCodec.createParcelable(data, AdErrorParcel.CREATOR));
             } else {
-                F(parcel.readInt());
+                onRewardedAdFailedToLoad(data.readInt());
             }
         } else {
-            d();
+            onRewardedAdLoaded();
         }
         // Only handled codes reach here and mark the reply as successful.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }
