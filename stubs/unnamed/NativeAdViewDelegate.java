@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's internal native ad view (a plain stand-in).
 package unnamed;
 
-public class sl3 implements tm3 {
+public class NativeAdViewDelegate implements AdViewDelegate {
 }

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class yk3 {
+public abstract class NativeAdManager {
     public Source B;
     public Listeners C;
     public t42 f;
     public Executor i;
     public Controls k;
-    public tm3 t;
+    public AdViewDelegate t;
 
     public abstract void a();
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-public abstract class dl3 {
+public abstract class NativeAdAssetStore {
     public double p;
     public n92 q;
 

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's internal ad view (a plain stand-in).
 package unnamed;
 
-public interface tm3 {
+public interface AdViewDelegate {
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's internal flags (a plain stand-in).
 package unnamed;
 
-public class t62<T> {
-    public static t62<Boolean> D4;
+public class AdFlag<T> {
+    public static AdFlag<Boolean> D4;
 }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-public abstract class ib2 {
+public abstract class NativeAdApi {
     public abstract String n() throws RemoteException;
 
     public abstract String i() throws RemoteException;

@@ -2,11 +2,11 @@
 // stand-in: it records nothing).
 package unnamed;
 
-public class vk3 implements Runnable {
-    public final yk3 manager;
+public class RecordCustomClickTask implements Runnable {
+    public final NativeAdManager manager;
     public final boolean isKnownViewType;
 
-    public vk3(yk3 manager, boolean isKnownViewType) {
+    public RecordCustomClickTask(NativeAdManager manager, boolean isKnownViewType) {
         this.manager = manager;
         this.isKnownViewType = isKnownViewType;
     }

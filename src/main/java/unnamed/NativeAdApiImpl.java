@@ -10,12 +10,12 @@ import java.util.List;
  * Reads ad assets from adStore and forwards actions to adManager. store.a(), store.p and store.q
  * are read under the store's lock.
  */
-public final class InterstitialAdStub extends ib2 {
+public final class NativeAdApiImpl extends NativeAdApi {
     public final String adUnitId;
-    public final dl3 adStore;
-    public final yk3 adManager;
+    public final NativeAdAssetStore adStore;
+    public final NativeAdManager adManager;
 
-    public InterstitialAdStub(String adUnitId, yk3 adManager, dl3 adStore) {
+    public NativeAdApiImpl(String adUnitId, NativeAdManager adManager, NativeAdAssetStore adStore) {
         this.adUnitId = adUnitId;
         this.adManager = adManager;
         this.adStore = adStore;
@@ -28,7 +28,7 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final String i() throws RemoteException {
-        dl3 store = this.adStore;
+        NativeAdAssetStore store = this.adStore;
         synchronized (store) {
             // Named assets are looked up by key while holding the store's lock.
             return store.a("advertiser");
@@ -47,7 +47,7 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final String q() throws RemoteException {
-        dl3 store = this.adStore;
+        NativeAdAssetStore store = this.adStore;
         synchronized (store) {
             return store.a("store");
         }
@@ -70,8 +70,8 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final t42 d() throws RemoteException {
-        // Returns the manager's f only when the t62.D4 flag is on, and null otherwise.
-        if (q22.d.c.a(t62.D4).booleanValue()) {
+        // Returns the manager's f only when the AdFlag.D4 flag is on, and null otherwise.
+        if (AdFlagValues.d.c.a(AdFlag.D4).booleanValue()) {
             return this.adManager.f;
         }
         return null;
@@ -79,21 +79,21 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final void w() {
-        yk3 manager = this.adManager;
+        NativeAdManager manager = this.adManager;
         synchronized (manager) {
-            tm3 adView = manager.t;
+            AdViewDelegate adView = manager.t;
             // Without an associated ad view the call is only logged and nothing is executed.
             if (adView == null) {
                 AdsSdkLog.error("Ad should be associated with an ad view before calling recordCustomClickGesture()");
             } else {
                 boolean isKnownViewType;
-                if (adView instanceof sl3) {
+                if (adView instanceof NativeAdViewDelegate) {
                     isKnownViewType = true;
                 } else {
                     isKnownViewType = false;
                 }
-                // The work runs later on manager.i. The flag records whether the view is an sl3.
-                manager.i.execute(new vk3(manager, isKnownViewType));
+                // The work runs later on manager.i. The flag records whether the view is a NativeAdViewDelegate.
+                manager.i.execute(new RecordCustomClickTask(manager, isKnownViewType));
             }
         }
     }
@@ -115,7 +115,7 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final double zze() throws RemoteException {
-        dl3 store = this.adStore;
+        NativeAdAssetStore store = this.adStore;
         synchronized (store) {
             return store.p;
         }
@@ -123,7 +123,7 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final String zzs() throws RemoteException {
-        dl3 store = this.adStore;
+        NativeAdAssetStore store = this.adStore;
         synchronized (store) {
             return store.a("price");
         }
@@ -153,7 +153,7 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final void t0() {
-        yk3 manager = this.adManager;
+        NativeAdManager manager = this.adManager;
         // Calls on manager.k, manager.t and manager.C.p are made under the manager's lock.
         synchronized (manager) {
             manager.k.v();
@@ -162,7 +162,7 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final void I() throws RemoteException {
-        yk3 manager = this.adManager;
+        NativeAdManager manager = this.adManager;
         synchronized (manager) {
             manager.k.d();
         }
@@ -170,7 +170,7 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final boolean x() {
-        yk3 manager = this.adManager;
+        NativeAdManager manager = this.adManager;
         synchronized (manager) {
             return manager.k.G();
         }
@@ -183,13 +183,13 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final z91 m() throws RemoteException {
-        // A new aa1 wrapper is created on every call.
-        return new aa1(this.adManager);
+        // A new NativeAdManagerWrapper is created on every call.
+        return new NativeAdManagerWrapper(this.adManager);
     }
 
     @Override
     public final n92 k() throws RemoteException {
-        dl3 store = this.adStore;
+        NativeAdAssetStore store = this.adStore;
         synchronized (store) {
             return store.q;
         }
@@ -207,7 +207,7 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final void P2(gb2 listener) throws RemoteException {
-        yk3 manager = this.adManager;
+        NativeAdManager manager = this.adManager;
         synchronized (manager) {
             manager.k.p(listener);
         }
@@ -215,7 +215,7 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final void k2(f42 callback) throws RemoteException {
-        yk3 manager = this.adManager;
+        NativeAdManager manager = this.adManager;
         synchronized (manager) {
             manager.k.n(callback);
         }
@@ -223,7 +223,7 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final void i3(r42 listener) throws RemoteException {
-        yk3 manager = this.adManager;
+        NativeAdManager manager = this.adManager;
         synchronized (manager) {
             manager.C.p.set(listener);
         }
@@ -231,7 +231,7 @@ public final class InterstitialAdStub extends ib2 {
 
     @Override
     public final void q4(h42 listener) throws RemoteException {
-        yk3 manager = this.adManager;
+        NativeAdManager manager = this.adManager;
         synchronized (manager) {
             manager.k.o(listener);
         }
