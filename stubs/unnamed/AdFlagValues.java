@@ -2,11 +2,11 @@
 package unnamed;
 
 public abstract class AdFlagValues {
-    public static AdFlagValues d;
-    public Reader c;
+    public static AdFlagValues instance;
+    public Reader reader;
 
     public interface Reader {
         /** The flag's value. */
-        <T> T a(AdFlag<T> flag);
+        <T> T get(AdFlag<T> flag);
     }
 }

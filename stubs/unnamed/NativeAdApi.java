@@ -7,15 +7,15 @@ import android.os.RemoteException;
 import java.util.List;
 
 public abstract class NativeAdApi {
-    public abstract String n() throws RemoteException;
+    public abstract String getAdUnitId() throws RemoteException;
 
-    public abstract String i() throws RemoteException;
+    public abstract String getAdvertiser() throws RemoteException;
 
     public abstract List<?> v() throws RemoteException;
 
     public abstract String zzp() throws RemoteException;
 
-    public abstract String q() throws RemoteException;
+    public abstract String getStore() throws RemoteException;
 
     public abstract Bundle c() throws RemoteException;
 
@@ -25,7 +25,7 @@ public abstract class NativeAdApi {
 
     public abstract t42 d() throws RemoteException;
 
-    public abstract void w() throws RemoteException;
+    public abstract void recordCustomClickGesture() throws RemoteException;
 
     public abstract String s() throws RemoteException;
 
@@ -35,7 +35,7 @@ public abstract class NativeAdApi {
 
     public abstract double zze() throws RemoteException;
 
-    public abstract String zzs() throws RemoteException;
+    public abstract String getPrice() throws RemoteException;
 
     public abstract String l() throws RemoteException;
 

@@ -10,7 +10,7 @@ public abstract class NativeAdAssetStore {
     public n92 q;
 
     /** The named asset. */
-    public abstract String a(String name);
+    public abstract String getAsset(String name);
 
     public abstract List<?> b();
 

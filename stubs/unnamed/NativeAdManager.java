@@ -7,12 +7,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class NativeAdManager {
-    public Source B;
-    public Listeners C;
+    public Source source;
+    public Listeners listeners;
     public t42 f;
-    public Executor i;
-    public Controls k;
-    public AdViewDelegate t;
+    public Executor executor;
+    public Controls controls;
+    public AdViewDelegate adView;
 
     public abstract void a();
 

@@ -7,8 +7,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Reads ad assets from adStore and forwards actions to adManager. store.a(), store.p and store.q
- * are read under the store's lock.
+ * Reads ad assets from adStore and forwards actions to adManager. store.getAsset(), store.p and
+ * store.q are read under the store's lock.
  */
 public final class NativeAdApiImpl extends NativeAdApi {
     public final String adUnitId;
@@ -22,16 +22,16 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final String n() throws RemoteException {
+    public final String getAdUnitId() throws RemoteException {
         return this.adUnitId;
     }
 
     @Override
-    public final String i() throws RemoteException {
+    public final String getAdvertiser() throws RemoteException {
         NativeAdAssetStore store = this.adStore;
         synchronized (store) {
             // Named assets are looked up by key while holding the store's lock.
-            return store.a("advertiser");
+            return store.getAsset("advertiser");
         }
     }
 
@@ -46,10 +46,10 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final String q() throws RemoteException {
+    public final String getStore() throws RemoteException {
         NativeAdAssetStore store = this.adStore;
         synchronized (store) {
-            return store.a("store");
+            return store.getAsset("store");
         }
     }
 
@@ -65,23 +65,23 @@ public final class NativeAdApiImpl extends NativeAdApi {
 
     @Override
     public final l92 h() throws RemoteException {
-        return this.adManager.B.a();
+        return this.adManager.source.a();
     }
 
     @Override
     public final t42 d() throws RemoteException {
         // Returns the manager's f only when the AdFlag.D4 flag is on, and null otherwise.
-        if (AdFlagValues.d.c.a(AdFlag.D4).booleanValue()) {
+        if (AdFlagValues.instance.reader.get(AdFlag.D4).booleanValue()) {
             return this.adManager.f;
         }
         return null;
     }
 
     @Override
-    public final void w() {
+    public final void recordCustomClickGesture() {
         NativeAdManager manager = this.adManager;
         synchronized (manager) {
-            AdViewDelegate adView = manager.t;
+            AdViewDelegate adView = manager.adView;
             // Without an associated ad view the call is only logged and nothing is executed.
             if (adView == null) {
                 AdsSdkLog.error("Ad should be associated with an ad view before calling recordCustomClickGesture()");
@@ -92,8 +92,9 @@ public final class NativeAdApiImpl extends NativeAdApi {
                 } else {
                     isKnownViewType = false;
                 }
-                // The work runs later on manager.i. The flag records whether the view is a NativeAdViewDelegate.
-                manager.i.execute(new RecordCustomClickTask(manager, isKnownViewType));
+                // The work runs later on manager.executor. The flag records whether the view is a
+                // NativeAdViewDelegate.
+                manager.executor.execute(new RecordCustomClickTask(manager, isKnownViewType));
             }
         }
     }
@@ -122,10 +123,10 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final String zzs() throws RemoteException {
+    public final String getPrice() throws RemoteException {
         NativeAdAssetStore store = this.adStore;
         synchronized (store) {
-            return store.a("price");
+            return store.getAsset("price");
         }
     }
 
@@ -154,9 +155,10 @@ public final class NativeAdApiImpl extends NativeAdApi {
     @Override
     public final void t0() {
         NativeAdManager manager = this.adManager;
-        // Calls on manager.k, manager.t and manager.C.p are made under the manager's lock.
+        // Calls on manager.controls, manager.adView and manager.listeners.p are made under the
+        // manager's lock.
         synchronized (manager) {
-            manager.k.v();
+            manager.controls.v();
         }
     }
 
@@ -164,7 +166,7 @@ public final class NativeAdApiImpl extends NativeAdApi {
     public final void I() throws RemoteException {
         NativeAdManager manager = this.adManager;
         synchronized (manager) {
-            manager.k.d();
+            manager.controls.d();
         }
     }
 
@@ -172,7 +174,7 @@ public final class NativeAdApiImpl extends NativeAdApi {
     public final boolean x() {
         NativeAdManager manager = this.adManager;
         synchronized (manager) {
-            return manager.k.G();
+            return manager.controls.G();
         }
     }
 
@@ -209,7 +211,7 @@ public final class NativeAdApiImpl extends NativeAdApi {
     public final void P2(gb2 listener) throws RemoteException {
         NativeAdManager manager = this.adManager;
         synchronized (manager) {
-            manager.k.p(listener);
+            manager.controls.p(listener);
         }
     }
 
@@ -217,7 +219,7 @@ public final class NativeAdApiImpl extends NativeAdApi {
     public final void k2(f42 callback) throws RemoteException {
         NativeAdManager manager = this.adManager;
         synchronized (manager) {
-            manager.k.n(callback);
+            manager.controls.n(callback);
         }
     }
 
@@ -225,7 +227,7 @@ public final class NativeAdApiImpl extends NativeAdApi {
     public final void i3(r42 listener) throws RemoteException {
         NativeAdManager manager = this.adManager;
         synchronized (manager) {
-            manager.C.p.set(listener);
+            manager.listeners.p.set(listener);
         }
     }
 
@@ -233,7 +235,7 @@ public final class NativeAdApiImpl extends NativeAdApi {
     public final void q4(h42 listener) throws RemoteException {
         NativeAdManager manager = this.adManager;
         synchronized (manager) {
-            manager.k.o(listener);
+            manager.controls.o(listener);
         }
     }
 }
