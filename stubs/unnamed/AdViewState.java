@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's internal view state (a plain stand-in).
 package unnamed;
 
-public abstract class xr2 {
+public abstract class AdViewState {
     public Object q;
 
     public abstract void a(Object state);

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's internal ad wrapper (a plain stand-in).
 package unnamed;
 
-public abstract class zw2 {
+public abstract class AdWrapper {
     public abstract Target zzs();
 
     public interface Target {

@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's internal callback of an ad being shown (a plain stand-in).
 package unnamed;
 
-public interface iy2 {
+public interface AdShownListener {
     void A(boolean shown);
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's internal ad configuration (a plain stand-in).
 package unnamed;
 
-public abstract class qo3 {
+public abstract class AdConfiguration {
     public Parts a;
 
     public static class Parts {
