@@ -2,9 +2,9 @@
 package unnamed;
 
 public abstract class AdConfiguration {
-    public Parts a;
+    public Parts parts;
 
     public static class Parts {
-        public Object a;
+        public Object value;
     }
 }

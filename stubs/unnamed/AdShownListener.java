@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface AdShownListener {
-    void A(boolean shown);
+    void onAdShown(boolean shown);
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class AdViewState {
-    public Object q;
+    public Object current;
 
-    public abstract void a(Object state);
+    public abstract void update(Object state);
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public abstract class AdWrapper {
-    public abstract Target zzs();
+    public abstract Target getTarget();
 
     public interface Target {
-        void b5(Object value);
+        void accept(Object value);
     }
 }

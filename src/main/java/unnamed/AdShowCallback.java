@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Passes config.a.a to the wrapper's zzs() target when both are non-null. viewState is then
+ * Passes config.parts.value to the wrapper's target when both are non-null. viewState is then
  * updated in every case.
  */
 public final class AdShowCallback implements AdShownListener {
@@ -17,13 +17,13 @@ public final class AdShowCallback implements AdShownListener {
     }
 
     @Override
-    public final void A(boolean shown) {
+    public final void onAdShown(boolean shown) {
         AdConfiguration config = this.config;
         AdWrapper adWrapper = this.adWrapper;
         AdViewState viewState = this.viewState;
-        if (config.a.a != null && adWrapper.zzs() != null) {
-            adWrapper.zzs().b5(config.a.a);
+        if (config.parts.value != null && adWrapper.getTarget() != null) {
+            adWrapper.getTarget().accept(config.parts.value);
         }
-        viewState.a(viewState.q);
+        viewState.update(viewState.current);
     }
 }
