@@ -26,11 +26,11 @@ public final class AdListenerDelegate
   }
   
   @Override
-  public final synchronized void onAdFailedToLoad(int paramInt)
+  public final synchronized void onAdFailedToLoad(int errorCode)
   {
     AdEventListener listener = adListener;
     if (listener != null) {
-      listener.onAdFailedToLoad(paramInt);
+      listener.onAdFailedToLoad(errorCode);
     }
   }
   
@@ -62,11 +62,11 @@ public final class AdListenerDelegate
   }
   
   @Override
-  public final synchronized void onCustomEvent(String paramString, Bundle paramBundle)
+  public final synchronized void onCustomEvent(String name, Bundle extras)
   {
     CustomEventListener listener = customEventListener;
     if (listener != null) {
-      listener.onCustomEvent(paramString, paramBundle);
+      listener.onCustomEvent(name, extras);
     }
   }
   
@@ -99,11 +99,11 @@ public final class AdListenerDelegate
   }
   
   @Override
-  public final synchronized void onAppEvent(String paramString1, String paramString2)
+  public final synchronized void onAppEvent(String name, String data)
   {
     AppEventHandler listener = appEventListener;
     if (listener != null) {
-      listener.onAppEvent(paramString1, paramString2);
+      listener.onAppEvent(name, data);
     }
   }
 }
