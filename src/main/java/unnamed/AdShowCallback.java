@@ -18,9 +18,6 @@ public final class AdShowCallback implements AdShownListener {
 
     @Override
     public final void onAdShown(boolean shown) {
-        AdConfiguration config = this.config;
-        AdWrapper adWrapper = this.adWrapper;
-        AdViewState viewState = this.viewState;
         if (config.parts.value != null && adWrapper.getTarget() != null) {
             adWrapper.getTarget().accept(config.parts.value);
         }

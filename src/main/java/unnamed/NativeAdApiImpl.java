@@ -7,8 +7,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Reads ad assets from adStore and forwards actions to adManager. store.getAsset(), store.p and
- * store.q are read under the store's lock.
+ * Reads ad assets from adStore and forwards actions to adManager. adStore.getAsset(), adStore.p
+ * and adStore.q are read under the store's lock.
  */
 public final class NativeAdApiImpl extends NativeAdApi {
     public final String adUnitId;
@@ -28,10 +28,9 @@ public final class NativeAdApiImpl extends NativeAdApi {
 
     @Override
     public final String getAdvertiser() throws RemoteException {
-        NativeAdAssetStore store = this.adStore;
-        synchronized (store) {
+        synchronized (this.adStore) {
             // Named assets are looked up by key while holding the store's lock.
-            return store.getAsset("advertiser");
+            return this.adStore.getAsset("advertiser");
         }
     }
 
@@ -47,9 +46,8 @@ public final class NativeAdApiImpl extends NativeAdApi {
 
     @Override
     public final String getStore() throws RemoteException {
-        NativeAdAssetStore store = this.adStore;
-        synchronized (store) {
-            return store.getAsset("store");
+        synchronized (this.adStore) {
+            return this.adStore.getAsset("store");
         }
     }
 
@@ -71,7 +69,7 @@ public final class NativeAdApiImpl extends NativeAdApi {
     @Override
     public final t42 d() throws RemoteException {
         // Returns the manager's f only when the AdFlag.D4 flag is on, and null otherwise.
-        if (AdFlagValues.instance.reader.get(AdFlag.D4).booleanValue()) {
+        if (AdFlagValues.instance.reader.get(AdFlag.D4)) {
             return this.adManager.f;
         }
         return null;
@@ -79,22 +77,16 @@ public final class NativeAdApiImpl extends NativeAdApi {
 
     @Override
     public final void recordCustomClickGesture() {
-        NativeAdManager manager = this.adManager;
-        synchronized (manager) {
-            AdViewDelegate adView = manager.adView;
+        synchronized (this.adManager) {
+            AdViewDelegate adView = this.adManager.adView;
             // Without an associated ad view the call is only logged and nothing is executed.
             if (adView == null) {
                 AdsSdkLog.error("Ad should be associated with an ad view before calling recordCustomClickGesture()");
             } else {
-                boolean isKnownViewType;
-                if (adView instanceof NativeAdViewDelegate) {
-                    isKnownViewType = true;
-                } else {
-                    isKnownViewType = false;
-                }
-                // The work runs later on manager.executor. The flag records whether the view is a
+                boolean isKnownViewType = adView instanceof NativeAdViewDelegate;
+                // The work runs later on adManager.executor. The flag records whether the view is a
                 // NativeAdViewDelegate.
-                manager.executor.execute(new RecordCustomClickTask(manager, isKnownViewType));
+                this.adManager.executor.execute(new RecordCustomClickTask(this.adManager, isKnownViewType));
             }
         }
     }
@@ -116,17 +108,15 @@ public final class NativeAdApiImpl extends NativeAdApi {
 
     @Override
     public final double zze() throws RemoteException {
-        NativeAdAssetStore store = this.adStore;
-        synchronized (store) {
-            return store.p;
+        synchronized (this.adStore) {
+            return this.adStore.p;
         }
     }
 
     @Override
     public final String getPrice() throws RemoteException {
-        NativeAdAssetStore store = this.adStore;
-        synchronized (store) {
-            return store.getAsset("price");
+        synchronized (this.adStore) {
+            return this.adStore.getAsset("price");
         }
     }
 
@@ -154,27 +144,24 @@ public final class NativeAdApiImpl extends NativeAdApi {
 
     @Override
     public final void t0() {
-        NativeAdManager manager = this.adManager;
-        // Calls on manager.controls, manager.adView and manager.listeners.p are made under the
-        // manager's lock.
-        synchronized (manager) {
-            manager.controls.v();
+        // Calls on adManager.controls, adManager.adView and adManager.listeners.p are made under
+        // the manager's lock.
+        synchronized (this.adManager) {
+            this.adManager.controls.v();
         }
     }
 
     @Override
     public final void I() throws RemoteException {
-        NativeAdManager manager = this.adManager;
-        synchronized (manager) {
-            manager.controls.d();
+        synchronized (this.adManager) {
+            this.adManager.controls.d();
         }
     }
 
     @Override
     public final boolean x() {
-        NativeAdManager manager = this.adManager;
-        synchronized (manager) {
-            return manager.controls.G();
+        synchronized (this.adManager) {
+            return this.adManager.controls.G();
         }
     }
 
@@ -191,9 +178,8 @@ public final class NativeAdApiImpl extends NativeAdApi {
 
     @Override
     public final n92 k() throws RemoteException {
-        NativeAdAssetStore store = this.adStore;
-        synchronized (store) {
-            return store.q;
+        synchronized (this.adStore) {
+            return this.adStore.q;
         }
     }
 
@@ -209,33 +195,29 @@ public final class NativeAdApiImpl extends NativeAdApi {
 
     @Override
     public final void P2(gb2 listener) throws RemoteException {
-        NativeAdManager manager = this.adManager;
-        synchronized (manager) {
-            manager.controls.p(listener);
+        synchronized (this.adManager) {
+            this.adManager.controls.p(listener);
         }
     }
 
     @Override
     public final void k2(f42 callback) throws RemoteException {
-        NativeAdManager manager = this.adManager;
-        synchronized (manager) {
-            manager.controls.n(callback);
+        synchronized (this.adManager) {
+            this.adManager.controls.n(callback);
         }
     }
 
     @Override
     public final void i3(r42 listener) throws RemoteException {
-        NativeAdManager manager = this.adManager;
-        synchronized (manager) {
-            manager.listeners.p.set(listener);
+        synchronized (this.adManager) {
+            this.adManager.listeners.p.set(listener);
         }
     }
 
     @Override
     public final void q4(h42 listener) throws RemoteException {
-        NativeAdManager manager = this.adManager;
-        synchronized (manager) {
-            manager.controls.o(listener);
+        synchronized (this.adManager) {
+            this.adManager.controls.o(listener);
         }
     }
 }
