@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class AdSizeParcelCreator
   implements Parcelable.Creator
 {
@@ -11,7 +13,7 @@ public final class AdSizeParcelCreator
   {
     String str = null;
     // The value read here is the end position; fields are read until the parcel reaches it.
-    int n = ParcelReader.readHeader(paramParcel);
+    int n = SafeParcelReader.validateObjectHeader(paramParcel);
     int j = 0;
     int k = 0;
     boolean bool2 = false;
@@ -24,25 +26,25 @@ public final class AdSizeParcelCreator
       switch ((char)m)
       {
       default: 
-        ParcelReader.skipField(paramParcel, m);
+        SafeParcelReader.skipUnknownField(paramParcel, m);
         break;
       case '\006': 
-        bool3 = ParcelReader.readBoolean(paramParcel, m);
+        bool3 = SafeParcelReader.readBoolean(paramParcel, m);
         break;
       case '\005': 
-        bool2 = ParcelReader.readBoolean(paramParcel, m);
+        bool2 = SafeParcelReader.readBoolean(paramParcel, m);
         break;
       case '\004': 
-        k = ParcelReader.readInt(paramParcel, m);
+        k = SafeParcelReader.readInt(paramParcel, m);
         break;
       case '\003': 
-        j = ParcelReader.readInt(paramParcel, m);
+        j = SafeParcelReader.readInt(paramParcel, m);
         break;
       case '\002': 
-        str = ParcelReader.readString(paramParcel, m);
+        str = SafeParcelReader.createString(paramParcel, m);
       }
     }
-    ParcelReader.ensureAtEnd(paramParcel, n);
+    SafeParcelReader.ensureAtEnd(paramParcel, n);
     return new AdSizeParcel(str, j, k, bool2, bool3);
   }
   
