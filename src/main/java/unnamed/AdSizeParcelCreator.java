@@ -9,48 +9,48 @@ public final class AdSizeParcelCreator
   implements Parcelable.Creator
 {
   @Override
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel parcel)
   {
-    String str = null;
+    String format = null;
     // The value read here is the end position; fields are read until the parcel reaches it.
-    int n = SafeParcelReader.validateObjectHeader(paramParcel);
-    int j = 0;
-    int k = 0;
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    int height = 0;
+    int width = 0;
     boolean bool2 = false;
     boolean bool3 = false;
-    while (paramParcel.dataPosition() < n)
+    while (parcel.dataPosition() < end)
     {
-      int m = paramParcel.readInt();
+      int header = parcel.readInt();
       // The (char) cast keeps the low 16 bits of the field header as the id. Unknown ids are
       // skipped. Missing fields keep null, 0 or false.
-      switch ((char)m)
+      switch ((char)header)
       {
       default: 
-        SafeParcelReader.skipUnknownField(paramParcel, m);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case '\006': 
-        bool3 = SafeParcelReader.readBoolean(paramParcel, m);
+        bool3 = SafeParcelReader.readBoolean(parcel, header);
         break;
       case '\005': 
-        bool2 = SafeParcelReader.readBoolean(paramParcel, m);
+        bool2 = SafeParcelReader.readBoolean(parcel, header);
         break;
       case '\004': 
-        k = SafeParcelReader.readInt(paramParcel, m);
+        width = SafeParcelReader.readInt(parcel, header);
         break;
       case '\003': 
-        j = SafeParcelReader.readInt(paramParcel, m);
+        height = SafeParcelReader.readInt(parcel, header);
         break;
       case '\002': 
-        str = SafeParcelReader.createString(paramParcel, m);
+        format = SafeParcelReader.createString(parcel, header);
       }
     }
-    SafeParcelReader.ensureAtEnd(paramParcel, n);
-    return new AdSizeParcel(str, j, k, bool2, bool3);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new AdSizeParcel(format, height, width, bool2, bool3);
   }
   
   @Override
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
-    return new AdSizeParcel[paramInt];
+    return new AdSizeParcel[size];
   }
 }

@@ -4,8 +4,8 @@ public final class AdSlotFormat {
     public final AdSlot adSlot;
     public final int format;
 
-    public AdSlotFormat(AdSlot adSlot, int i) {
+    public AdSlotFormat(AdSlot adSlot, int format) {
         this.adSlot = adSlot;
-        this.format = i;
+        this.format = format;
     }
 }

@@ -13,10 +13,10 @@ public final class AdvertisingIdTask
   public final AdIdCallback callback;
   public final Context context;
   
-  public AdvertisingIdTask(Context paramContext, AdIdCallback paramCallback)
+  public AdvertisingIdTask(Context context, AdIdCallback callback)
   {
-    context = paramContext;
-    callback = paramCallback;
+    this.context = context;
+    this.callback = callback;
   }
   
   @Override

@@ -5,9 +5,9 @@ public final class AppDataProvider
 {
   public final ValueProvider<AppDataSource> sourceProvider;
   
-  public AppDataProvider(ValueProvider<AppDataSource> paramProvider)
+  public AppDataProvider(ValueProvider<AppDataSource> provider)
   {
-    sourceProvider = paramProvider;
+    sourceProvider = provider;
   }
   
   @Override

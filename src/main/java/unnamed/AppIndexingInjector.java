@@ -9,22 +9,22 @@ public final class AppIndexingInjector implements ResultConsumer {
     public final JSONObject appIndexingJson;
 
     @Override
-    public final void accept(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void accept(Object value) {
+        JSONObject json = (JSONObject) value;
         try {
-            JSONObject contentInfo = JsonUtils.getJsonObject(jSONObject, "content_info");
+            JSONObject contentInfo = JsonUtils.getJsonObject(json, "content_info");
             JSONObject jSONObject2 = this.appIndexingJson;
             Iterator<String> keys = jSONObject2.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                contentInfo.put(next, jSONObject2.get(next));
+                String key = keys.next();
+                contentInfo.put(key, jSONObject2.get(key));
             }
         } catch (JSONException unused) {
             Log.error("Failed putting app indexing json.");
         }
     }
 
-    public AppIndexingInjector(JSONObject jSONObject) {
-        this.appIndexingJson = jSONObject;
+    public AppIndexingInjector(JSONObject appIndexingJson) {
+        this.appIndexingJson = appIndexingJson;
     }
 }

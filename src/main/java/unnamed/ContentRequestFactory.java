@@ -5,10 +5,10 @@ public final class ContentRequestFactory implements ContentRequestSource {
     public final String tag;
     public final ContentSource source;
 
-    public ContentRequestFactory(ContentSource source, String str, boolean z) {
+    public ContentRequestFactory(ContentSource source, String tag, boolean enabled) {
         this.source = source;
-        this.tag = str;
-        this.enabled = z;
+        this.tag = tag;
+        this.enabled = enabled;
     }
 
     @Override

@@ -22,58 +22,58 @@ public final class IntentPayloadCreator implements Parcelable.Creator {
         String str6 = null;
         String str7 = null;
         Intent intent = null;
-        IBinder iBinder = null;
-        boolean z = false;
+        IBinder binder = null;
+        boolean flag = false;
         // Fields may arrive in any order. Absent fields keep null or false. Unknown ids are
         // skipped, so extra fields from a newer writer do not break reading.
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The cast keeps the low 16 bits of the field header as the field id. The full header
             // goes to the helpers, which read the field length from it.
-            switch ((char) readInt) {
+            switch ((char) header) {
                 case 2:
-                    str = SafeParcelReader.createString(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str2 = SafeParcelReader.createString(parcel, readInt);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str3 = SafeParcelReader.createString(parcel, readInt);
+                    str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str4 = SafeParcelReader.createString(parcel, readInt);
+                    str4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    str5 = SafeParcelReader.createString(parcel, readInt);
+                    str5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    str6 = SafeParcelReader.createString(parcel, readInt);
+                    str6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    str7 = SafeParcelReader.createString(parcel, readInt);
+                    str7 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    intent = SafeParcelReader.createParcelable(parcel, readInt, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     break;
                 case 10:
-                    iBinder = SafeParcelReader.readIBinder(parcel, readInt);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 11:
-                    z = SafeParcelReader.readBoolean(parcel, readInt);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks the loop stopped exactly at the object's end offset.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new IntentPayload(str, str2, str3, str4, str5, str6, str7, intent, iBinder, z);
+        return new IntentPayload(str, str2, str3, str4, str5, str6, str7, intent, binder, flag);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        // Array of length i with every slot null.
-        return new IntentPayload[i];
+    public final Object[] newArray(int size) {
+        // Array of length size with every slot null.
+        return new IntentPayload[size];
     }
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 public final class MapBuilder<K, V> extends MapFactoryBase<K, V, V> {
-    public MapBuilder(int i) {
-        super(i);
+    public MapBuilder(int size) {
+        super(size);
     }
 
-    public final MapBuilder<K, V> put(K k, Provider<V> provider) {
+    public final MapBuilder<K, V> put(K key, Provider<V> provider) {
         LinkedHashMap<K, Provider<V>> map = this.map;
-        AdsUtils.checkNotNull(k, "key");
+        AdsUtils.checkNotNull(key, "key");
         AdsUtils.checkNotNull(provider, "provider");
-        map.put(k, provider);
+        map.put(key, provider);
         return this;
     }
 

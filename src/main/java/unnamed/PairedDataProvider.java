@@ -4,9 +4,9 @@ public final class PairedDataProvider implements Factory {
     public final Provider<DataComponent> dataProvider;
     public final Provider<RequestComponent> requestProvider;
 
-    public PairedDataProvider(Provider<DataComponent> provider, Provider<RequestComponent> provider2) {
-        this.dataProvider = provider;
-        this.requestProvider = provider2;
+    public PairedDataProvider(Provider<DataComponent> dataProvider, Provider<RequestComponent> requestProvider) {
+        this.dataProvider = dataProvider;
+        this.requestProvider = requestProvider;
     }
 
     @Override

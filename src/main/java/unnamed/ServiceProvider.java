@@ -10,6 +10,6 @@ public final class ServiceProvider implements Factory {
         return new ExecutorClient(executor);
     }
 
-    public ServiceProvider(Provider<Executor> provider) {
+    public ServiceProvider(Provider<Executor> executorProvider) {
     }
 }

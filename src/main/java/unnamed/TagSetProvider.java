@@ -4,17 +4,17 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 public final class TagSetProvider implements Factory {
-    public final Provider<TagSource> provider;
+    public final Provider<TagSource> sourceProvider;
 
-    public TagSetProvider(TagModule module, Provider<TagSource> provider2, Provider<Executor> provider3) {
-        this.provider = provider2;
+    public TagSetProvider(TagModule module, Provider<TagSource> sourceProvider, Provider<Executor> executorProvider) {
+        this.sourceProvider = sourceProvider;
     }
 
     @Override
     public final Object get() {
         // Uses TaskExecutors.DEFAULT rather than an injected executor. The executor and the
         // returned set both go through NullChecks.requireNonNull.
-        TagSource source = this.provider.get();
+        TagSource source = this.sourceProvider.get();
         TaskExecutor executor = TaskExecutors.DEFAULT;
         NullChecks.requireNonNull(executor);
         Set set = TagModule.provideTagSet(source, executor);

@@ -23,11 +23,11 @@ public final class VideoControllerStub extends ControllerStubBase {
 
     @Override
     public final ControllerListener getListener() throws RemoteException {
-        ControllerListener controllerListener;
+        ControllerListener listener;
         synchronized (this.lock) {
-            controllerListener = this.listener;
+            listener = this.listener;
         }
-        return controllerListener;
+        return listener;
     }
 
     @Override
@@ -61,14 +61,14 @@ public final class VideoControllerStub extends ControllerStubBase {
     }
 
     @Override
-    public final void setListener(ControllerListener controllerListener) throws RemoteException {
+    public final void setListener(ControllerListener listener) throws RemoteException {
         synchronized (this.lock) {
-            this.listener = controllerListener;
+            this.listener = listener;
         }
     }
 
     @Override
-    public final void setMuted(boolean z) throws RemoteException {
+    public final void setMuted(boolean muted) throws RemoteException {
         throw new RemoteException();
     }
 
