@@ -13,11 +13,10 @@ public final class AppIndexingInjector implements ResultConsumer {
         JSONObject json = (JSONObject) value;
         try {
             JSONObject contentInfo = JsonUtils.getJsonObject(json, "content_info");
-            JSONObject jSONObject2 = this.appIndexingJson;
-            Iterator<String> keys = jSONObject2.keys();
+            Iterator<String> keys = this.appIndexingJson.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                contentInfo.put(key, jSONObject2.get(key));
+                contentInfo.put(key, this.appIndexingJson.get(key));
             }
         } catch (JSONException unused) {
             Log.error("Failed putting app indexing json.");

@@ -13,13 +13,10 @@ public final class ContentRequestFactory implements ContentRequestSource {
 
     @Override
     public final ContentRequest create() {
-        ContentSource source = this.source;
-        String str = this.tag;
-        boolean z = this.enabled;
         // A disabled factory builds requests without a source. The settings are still read from
         // the source, so it must not be null either way.
-        ContentSource requestSource = z ? source : null;
-        SourceSettings settings = source.settings;
-        return new BasicContentRequest(str, requestSource, settings.primaryValue, settings.secondaryValue);
+        ContentSource requestSource = this.enabled ? this.source : null;
+        SourceSettings settings = this.source.settings;
+        return new BasicContentRequest(this.tag, requestSource, settings.primaryValue, settings.secondaryValue);
     }
 }

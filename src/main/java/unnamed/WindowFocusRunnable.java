@@ -11,10 +11,8 @@ public final class WindowFocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WebViewController controller = this.controller;
-        boolean z = this.hasFocus;
-        if (controller != null) {
-            controller.fireEvent("windowFocusChanged", "hasWindowFocus", String.valueOf(z));
+        if (this.controller != null) {
+            this.controller.fireEvent("windowFocusChanged", "hasWindowFocus", String.valueOf(this.hasFocus));
             return;
         }
         throw null;
