@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+
 public final class MessageSendRunnable implements Runnable {
     public final MessageClient owner;
 
@@ -9,6 +11,6 @@ public final class MessageSendRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.callback.onResult(AdsUtils.createError(6, null, null));
+        this.owner.callback.onResult(AdsUtils.createError(CommonStatusCodes.RESOLUTION_REQUIRED, null, null));
     }
 }
