@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class AdInfoLogger implements InfoTask {
     public final Context context;
-    public final AdRequest2 request;
+    public final InternalAdRequest request;
     public final AppConfig config;
     public final AdLoadConfig adConfig;
 
@@ -13,9 +13,9 @@ public final class AdInfoLogger implements InfoTask {
         GlobalServices.instance.infoReporter.report(this.context, this.request.requestInfo, this.config.payload.toString(), this.adConfig.adFormat);
     }
 
-    public AdInfoLogger(Context context, AdRequest2 adRequest2, AppConfig appConfig, AdLoadConfig adLoadConfig) {
+    public AdInfoLogger(Context context, InternalAdRequest request, AppConfig appConfig, AdLoadConfig adLoadConfig) {
         this.context = context;
-        this.request = adRequest2;
+        this.request = request;
         this.config = appConfig;
         this.adConfig = adLoadConfig;
     }
