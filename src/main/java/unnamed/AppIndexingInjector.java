@@ -19,7 +19,7 @@ public final class AppIndexingInjector implements ResultConsumer {
                 contentInfo.put(key, this.appIndexingJson.get(key));
             }
         } catch (JSONException unused) {
-            Log.error("Failed putting app indexing json.");
+            AdLog.error("Failed putting app indexing json.");
         }
     }
 
