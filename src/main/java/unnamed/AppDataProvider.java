@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class AppDataProvider
-  implements ValueFactory
+  implements Factory
 {
-  public final ValueProvider<AppDataSource> sourceProvider;
+  public final Provider<AppDataSource> sourceProvider;
   
-  public AppDataProvider(ValueProvider<AppDataSource> provider)
+  public AppDataProvider(Provider<AppDataSource> provider)
   {
     sourceProvider = provider;
   }
