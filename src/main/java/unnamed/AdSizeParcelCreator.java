@@ -3,52 +3,54 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class AdSizeParcelCreator
   implements Parcelable.Creator
 {
   @Override
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel parcel)
   {
-    String str = null;
+    String format = null;
     // The value read here is the end position; fields are read until the parcel reaches it.
-    int n = ParcelReader.readHeader(paramParcel);
-    int j = 0;
-    int k = 0;
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    int height = 0;
+    int width = 0;
     boolean bool2 = false;
     boolean bool3 = false;
-    while (paramParcel.dataPosition() < n)
+    while (parcel.dataPosition() < end)
     {
-      int m = paramParcel.readInt();
+      int header = parcel.readInt();
       // The (char) cast keeps the low 16 bits of the field header as the id. Unknown ids are
       // skipped. Missing fields keep null, 0 or false.
-      switch ((char)m)
+      switch ((char)header)
       {
       default: 
-        ParcelReader.skipField(paramParcel, m);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case '\006': 
-        bool3 = ParcelReader.readBoolean(paramParcel, m);
+        bool3 = SafeParcelReader.readBoolean(parcel, header);
         break;
       case '\005': 
-        bool2 = ParcelReader.readBoolean(paramParcel, m);
+        bool2 = SafeParcelReader.readBoolean(parcel, header);
         break;
       case '\004': 
-        k = ParcelReader.readInt(paramParcel, m);
+        width = SafeParcelReader.readInt(parcel, header);
         break;
       case '\003': 
-        j = ParcelReader.readInt(paramParcel, m);
+        height = SafeParcelReader.readInt(parcel, header);
         break;
       case '\002': 
-        str = ParcelReader.readString(paramParcel, m);
+        format = SafeParcelReader.createString(parcel, header);
       }
     }
-    ParcelReader.ensureAtEnd(paramParcel, n);
-    return new AdSizeParcel(str, j, k, bool2, bool3);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new AdSizeParcel(format, height, width, bool2, bool3);
   }
   
   @Override
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
-    return new AdSizeParcel[paramInt];
+    return new AdSizeParcel[size];
   }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class AppDataProvider
-  implements ValueFactory
+  implements Factory
 {
-  public final ValueProvider<AppDataSource> sourceProvider;
+  public final Provider<AppDataSource> sourceProvider;
   
-  public AppDataProvider(ValueProvider<AppDataSource> paramProvider)
+  public AppDataProvider(Provider<AppDataSource> provider)
   {
-    sourceProvider = paramProvider;
+    sourceProvider = provider;
   }
   
   @Override
