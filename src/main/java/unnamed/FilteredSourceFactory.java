@@ -3,24 +3,24 @@ package unnamed;
 import java.util.List;
 
 /**
- * Both a() and b() wrap the upstream result in wk0 with the same interceptor list.
+ * Both createPlaylistParser() forms wrap the upstream result in FilteringParser with the same stream keys.
  */
-public final class FilteredSourceFactory implements ko0 {
-    public final ko0 upstream;
-    public final List<xk0> interceptors;
+public final class FilteredSourceFactory implements PlaylistParserFactory {
+    public final PlaylistParserFactory upstream;
+    public final List<StreamKey> streamKeys;
 
-    public FilteredSourceFactory(ko0 upstream, List<xk0> interceptors) {
+    public FilteredSourceFactory(PlaylistParserFactory upstream, List<StreamKey> streamKeys) {
         this.upstream = upstream;
-        this.interceptors = interceptors;
+        this.streamKeys = streamKeys;
     }
 
     @Override
-    public ds0.a<io0> a(go0 input) {
-        return new wk0<>(upstream.a(input), interceptors);
+    public Loadable.Parser<Playlist> createPlaylistParser(MasterPlaylist masterPlaylist) {
+        return new FilteringParser<>(upstream.createPlaylistParser(masterPlaylist), streamKeys);
     }
 
     @Override
-    public ds0.a<io0> b() {
-        return new wk0<>(upstream.b(), interceptors);
+    public Loadable.Parser<Playlist> createPlaylistParser() {
+        return new FilteringParser<>(upstream.createPlaylistParser(), streamKeys);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the media player's internal master playlist (a plain stand-in).
 package unnamed;
 
-public class go0 {
+public class MasterPlaylist {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the media player's internal parsed playlist (a plain stand-in).
 package unnamed;
 
-public class io0 {
+public class Playlist {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the media player's internal stream key (a plain stand-in).
 package unnamed;
 
-public class xk0 {
+public class StreamKey {
 }

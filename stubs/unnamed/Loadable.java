@@ -1,8 +1,8 @@
 // Stand-in for the media player's internal loadable.
 package unnamed;
 
-public final class ds0 {
+public final class Loadable {
     /** A parser of loaded data into a T. */
-    public interface a<T> {
+    public interface Parser<T> {
     }
 }
