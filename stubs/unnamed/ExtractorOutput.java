@@ -4,5 +4,5 @@ package unnamed;
 public interface ExtractorOutput {
     void endTracks();
 
-    void seekMap(mp1 seekMap);
+    void seekMap(SeekMap seekMap);
 }

@@ -21,6 +21,21 @@ public class ParsableByteArray {
         position = 0;
     }
 
+    /** Resets to a limit, with a larger array when needed, at position 0. */
+    public void reset(int limit) {
+        if (data.length < limit) {
+            data = new byte[limit];
+        }
+        reset(data, limit);
+    }
+
+    /** Resets to the data and limit, at position 0. */
+    public void reset(byte[] data, int limit) {
+        this.data = data;
+        this.limit = limit;
+        position = 0;
+    }
+
     public void setPosition(int position) {
         this.position = position;
     }
@@ -35,6 +50,12 @@ public class ParsableByteArray {
 
     public void skipBytes(int count) {
         position += count;
+    }
+
+    /** Reads length bytes into target at offset. */
+    public void readBytes(byte[] target, int offset, int length) {
+        System.arraycopy(data, position, target, offset, length);
+        position += length;
     }
 
     public int readUnsignedShort() {
@@ -54,7 +75,7 @@ public class ParsableByteArray {
         return value;
     }
 
-    private int readUnsignedByte() {
+    public int readUnsignedByte() {
         return data[position++] & 0xFF;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 public final class SeekMaps {
     /** A stream that can't seek: every time maps to the start position. */
-    public static final class UnseekableMap implements mp1 {
+    public static final class UnseekableMap implements SeekMap {
         public final long durationUs;
         public final long startPosition;
 
@@ -13,17 +13,17 @@ public final class SeekMaps {
         }
 
         @Override
-        public long zza() {
+        public long getDurationUs() {
             return durationUs;
         }
 
         @Override
-        public boolean b() {
+        public boolean isSeekable() {
             return false;
         }
 
         @Override
-        public long a(long timeUs) {
+        public long getPosition(long timeUs) {
             return startPosition;
         }
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Duration is the last start time plus its duration, e.g. 9000000 + 1000000 = 10000000 us, and 0
  * with no sizes.
  */
-public final class ChunkSeekMap implements mp1 {
+public final class ChunkSeekMap implements SeekMap {
     public final long[] offsets;
     public final long[] durations;
     public final long[] timesUs;
@@ -25,18 +25,18 @@ public final class ChunkSeekMap implements mp1 {
     }
 
     @Override
-    public final long zza() {
+    public final long getDurationUs() {
         return this.durationUs;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isSeekable() {
         return true;
     }
 
     @Override
-    public final long a(long timeUs) {
+    public final long getPosition(long timeUs) {
         // The chunk starting at or before the time; its index is used directly on offsets.
-        return this.offsets[xt1.c(this.timesUs, timeUs, true, true)];
+        return this.offsets[MediaUtil.binarySearchFloor(this.timesUs, timeUs, true, true)];
     }
 }

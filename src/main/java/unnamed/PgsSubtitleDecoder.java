@@ -13,53 +13,53 @@ import java.util.zip.Inflater;
  * Turns PGS subtitle sections into bitmap cues. Positions and sizes are expressed as fractions of
  * the window.
  */
-public final class PgsSubtitleDecoder extends no0 {
-    public final ys0 inputBuffer;
-    public final ys0 inflatedBuffer;
+public final class PgsSubtitleDecoder extends SimpleSubtitleDecoder {
+    public final ParsableByteArray inputBuffer;
+    public final ParsableByteArray inflatedBuffer;
     public final DecoderState state;
     public Inflater inflater;
 
     public PgsSubtitleDecoder() {
         super("PgsDecoder");
-        this.inputBuffer = new ys0();
-        this.inflatedBuffer = new ys0();
+        this.inputBuffer = new ParsableByteArray();
+        this.inflatedBuffer = new ParsableByteArray();
         this.state = new DecoderState();
     }
 
     @Override
-    public po0 j(byte[] dataBytes, int dataSize, boolean reset) throws SubtitleDecoderException {
-        ys0 buffer = this.inputBuffer;
+    public Subtitle decode(byte[] dataBytes, int dataSize, boolean reset) throws SubtitleDecoderException {
+        ParsableByteArray buffer = this.inputBuffer;
         // Parsing starts at 0 and stops at dataSize, not at dataBytes.length.
-        buffer.a = dataBytes;
-        buffer.c = dataSize;
-        buffer.b = 0;
+        buffer.data = dataBytes;
+        buffer.limit = dataSize;
+        buffer.position = 0;
         // Payloads starting with a zlib header byte are inflated first
-        if (buffer.a() > 0 && (buffer.a[buffer.b] & 255) == 120) {
+        if (buffer.bytesLeft() > 0 && (buffer.data[buffer.position] & 255) == 120) {
             // A single Inflater is created lazily and then reused across calls.
             if (this.inflater == null) {
                 this.inflater = new Inflater();
             }
             // If inflation fails, the raw bytes are parsed as they are.
-            if (ht0.J(buffer, this.inflatedBuffer, this.inflater)) {
-                ys0 inflated = this.inflatedBuffer;
-                buffer.y(inflated.a, inflated.c);
+            if (MediaUtil.inflate(buffer, this.inflatedBuffer, this.inflater)) {
+                ParsableByteArray inflated = this.inflatedBuffer;
+                buffer.reset(inflated.data, inflated.limit);
             }
         }
         // State is cleared on every call, so nothing carries over from an earlier sample.
         this.state.reset();
-        ArrayList<mo0> cues = new ArrayList<>();
+        ArrayList<Cue> cues = new ArrayList<>();
         // A section needs at least 3 bytes for its type and length header.
-        while (this.inputBuffer.a() >= 3) {
-            ys0 section = this.inputBuffer;
+        while (this.inputBuffer.bytesLeft() >= 3) {
+            ParsableByteArray section = this.inputBuffer;
             DecoderState sectionState = this.state;
-            int limit = section.c;
-            int sectionType = section.p();
-            int sectionLength = section.u();
-            int nextSectionPosition = section.b + sectionLength;
-            mo0 cue = null;
+            int limit = section.limit;
+            int sectionType = section.readUnsignedByte();
+            int sectionLength = section.readUnsignedShort();
+            int nextSectionPosition = section.position + sectionLength;
+            Cue cue = null;
             // A section that claims more bytes than remain jumps to the end, which ends the loop.
             if (nextSectionPosition > limit) {
-                section.A(limit);
+                section.setPosition(limit);
             } else {
                 switch (sectionType) {
                     case 20:
@@ -80,7 +80,7 @@ public final class PgsSubtitleDecoder extends no0 {
 
                 // Always seeks to the declared end, however much the handler read, so that the
                 // next header stays aligned.
-                section.A(nextSectionPosition);
+                section.setPosition(nextSectionPosition);
             }
 
             if (cue != null) {
@@ -88,18 +88,18 @@ public final class PgsSubtitleDecoder extends no0 {
             }
         }
 
-        return new gp0(Collections.unmodifiableList(cues));
+        return new PgsSubtitle(Collections.unmodifiableList(cues));
     }
 
-    private mo0 processDisplay(DecoderState state) {
-        mo0 cue = null;
+    private Cue processDisplay(DecoderState state) {
+        Cue cue = null;
         // A cue is built only when the sizes are nonzero, all bitmap bytes have arrived and a
         // palette has been seen.
         if (state.windowWidth != 0 && state.windowHeight != 0 && state.bitmapWidth != 0 && state.bitmapHeight != 0) {
-            ys0 data = state.data;
-            int limit = data.c;
-            if (limit != 0 && data.b == limit && state.hasPalette) {
-                data.A(0);
+            ParsableByteArray data = state.data;
+            int limit = data.limit;
+            if (limit != 0 && data.position == limit && state.hasPalette) {
+                data.setPosition(0);
                 // For example, a 720x60 bitmap gives 43200 pixels.
                 int pixelCount = state.bitmapWidth * state.bitmapHeight;
                 int[] pixels = new int[pixelCount];
@@ -107,14 +107,14 @@ public final class PgsSubtitleDecoder extends no0 {
 
                 // Run-length decoding of palette indices
                 while (index < pixelCount) {
-                    int colorIndex = state.data.p();
+                    int colorIndex = state.data.readUnsignedByte();
                     int next;
                     // A nonzero byte is a single pixel's palette index.
                     if (colorIndex != 0) {
                         next = index + 1;
                         pixels[index] = state.colors[colorIndex];
                     } else {
-                        int switchBits = state.data.p();
+                        int switchBits = state.data.readUnsignedByte();
                         // A zero flags byte adds no pixels.
                         if (switchBits == 0) {
                             continue;
@@ -125,7 +125,7 @@ public final class PgsSubtitleDecoder extends no0 {
                         if ((switchBits & 64) == 0) {
                             runLength = switchBits & 63;
                         } else {
-                            runLength = (switchBits & 63) << 8 | state.data.p();
+                            runLength = (switchBits & 63) << 8 | state.data.readUnsignedByte();
                         }
 
                         int color;
@@ -134,7 +134,7 @@ public final class PgsSubtitleDecoder extends no0 {
                         if ((switchBits & 128) == 0) {
                             color = 0;
                         } else {
-                            color = state.colors[state.data.p()];
+                            color = state.colors[state.data.readUnsignedByte()];
                         }
 
                         next = index + runLength;
@@ -147,7 +147,7 @@ public final class PgsSubtitleDecoder extends no0 {
                 float windowWidth = (float) state.windowWidth;
                 float windowHeight = (float) state.windowHeight;
                 // For example, bitmapX 960 in a window 1920 wide gives a left edge of 0.5.
-                cue = new mo0(bitmap, state.bitmapX / windowWidth, 0, state.bitmapY / windowHeight, 0, state.bitmapWidth / windowWidth, state.bitmapHeight / windowHeight);
+                cue = new Cue(bitmap, state.bitmapX / windowWidth, 0, state.bitmapY / windowHeight, 0, state.bitmapWidth / windowWidth, state.bitmapHeight / windowHeight);
             }
         }
 
@@ -156,22 +156,22 @@ public final class PgsSubtitleDecoder extends no0 {
         return cue;
     }
 
-    private void processIdentifier(ys0 buffer, DecoderState state, int length) {
+    private void processIdentifier(ParsableByteArray buffer, DecoderState state, int length) {
         // 19 bytes cover width, height, 11 skipped bytes, x and y.
         if (length >= 19) {
-            state.windowWidth = buffer.u();
-            state.windowHeight = buffer.u();
-            buffer.B(11);
-            state.bitmapX = buffer.u();
-            state.bitmapY = buffer.u();
+            state.windowWidth = buffer.readUnsignedShort();
+            state.windowHeight = buffer.readUnsignedShort();
+            buffer.skipBytes(11);
+            state.bitmapX = buffer.readUnsignedShort();
+            state.bitmapY = buffer.readUnsignedShort();
         }
     }
 
-    private void processBitmap(ys0 buffer, DecoderState state, int length) {
+    private void processBitmap(ParsableByteArray buffer, DecoderState state, int length) {
         if (length >= 4) {
-            buffer.B(3);
+            buffer.skipBytes(3);
             // Bit 7 marks the fragment that carries the total length and the dimensions.
-            boolean isBaseSection = (buffer.p() & 128) != 0;
+            boolean isBaseSection = (buffer.readUnsignedByte() & 128) != 0;
 
             length -= 4;
             if (isBaseSection) {
@@ -179,21 +179,21 @@ public final class PgsSubtitleDecoder extends no0 {
                     return;
                 }
 
-                int totalLength = buffer.r();
+                int totalLength = buffer.readUnsignedInt24();
                 if (totalLength < 4) {
                     return;
                 }
 
-                state.bitmapWidth = buffer.u();
-                state.bitmapHeight = buffer.u();
+                state.bitmapWidth = buffer.readUnsignedShort();
+                state.bitmapHeight = buffer.readUnsignedShort();
                 // totalLength includes the 4 dimension bytes, so the data buffer is sized without
                 // them.
-                state.data.w(totalLength - 4);
+                state.data.reset(totalLength - 4);
                 length -= 7;
             }
 
-            int position = state.data.b;
-            int limit = state.data.c;
+            int position = state.data.position;
+            int limit = state.data.limit;
             if (position < limit) {
                 if (length <= 0) {
                     return;
@@ -201,27 +201,27 @@ public final class PgsSubtitleDecoder extends no0 {
 
                 // Bytes beyond the buffer's capacity are dropped, and line 317 skips past them.
                 int count = Math.min(length, limit - position);
-                buffer.c(state.data.a, position, count);
-                state.data.A(position + count);
+                buffer.readBytes(state.data.data, position, count);
+                state.data.setPosition(position + count);
             }
 
         }
     }
 
-    private void processPalette(ys0 buffer, int length) {
+    private void processPalette(ParsableByteArray buffer, int length) {
         // The payload is 2 leading bytes plus 5-byte entries, e.g. length 12 gives 2 entries.
         if (length % 5 == 2) {
-            buffer.B(2);
+            buffer.skipBytes(2);
             // Indices a palette does not define read as 0.
             Arrays.fill(this.state.colors, 0);
             int entryCount = length / 5;
 
             for (int entry = 0; entry < entryCount; ++entry) {
-                int index = buffer.p();
-                int luma = buffer.p();
-                int chromaRed = buffer.p();
-                int chromaBlue = buffer.p();
-                int alpha = buffer.p();
+                int index = buffer.readUnsignedByte();
+                int luma = buffer.readUnsignedByte();
+                int chromaRed = buffer.readUnsignedByte();
+                int chromaBlue = buffer.readUnsignedByte();
+                int alpha = buffer.readUnsignedByte();
                 // YCbCr to RGB with chroma centred on 128. For example, luma 200 with both chroma
                 // values at 128 gives grey 200,200,200.
                 double y = (double) luma;
@@ -232,9 +232,9 @@ public final class PgsSubtitleDecoder extends no0 {
                 int blue = (int) (cb * 1.772 + y);
                 // Each channel is clamped to 0..255 and packed as ARGB, with alpha in the top
                 // byte.
-                this.state.colors[index] = ht0.n(green, 0, 255) << 8
-                        | (ht0.n(red, 0, 255) << 16 | alpha << 24)
-                        | ht0.n(blue, 0, 255);
+                this.state.colors[index] = MediaUtil.constrainValue(green, 0, 255) << 8
+                        | (MediaUtil.constrainValue(red, 0, 255) << 16 | alpha << 24)
+                        | MediaUtil.constrainValue(blue, 0, 255);
             }
 
             this.state.hasPalette = true;
@@ -248,13 +248,13 @@ public final class PgsSubtitleDecoder extends no0 {
         public int bitmapX;
         public int bitmapY;
         public final int[] colors;
-        public final ys0 data;
+        public final ParsableByteArray data;
         public boolean hasPalette;
         public int windowHeight;
         public int windowWidth;
 
         public DecoderState() {
-            this.data = new ys0();
+            this.data = new ParsableByteArray();
             // 256 entries cover every one-byte palette index.
             this.colors = new int[256];
         }
@@ -266,7 +266,7 @@ public final class PgsSubtitleDecoder extends no0 {
             this.bitmapY = 0;
             this.bitmapWidth = 0;
             this.bitmapHeight = 0;
-            this.data.w(0);
+            this.data.reset(0);
             this.hasPalette = false;
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the media player's internal decoded subtitle.
 package unnamed;
 
-public interface po0 {
+public interface Subtitle {
 }

@@ -3,13 +3,13 @@ package unnamed;
 
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
 
-public abstract class no0 {
+public abstract class SimpleSubtitleDecoder {
     public final String name;
 
-    public no0(String name) {
+    public SimpleSubtitleDecoder(String name) {
         this.name = name;
     }
 
     /** Decodes size bytes of data; reset is true when earlier samples no longer count. */
-    public abstract po0 j(byte[] data, int size, boolean reset) throws SubtitleDecoderException;
+    public abstract Subtitle decode(byte[] data, int size, boolean reset) throws SubtitleDecoderException;
 }

@@ -1,13 +1,13 @@
 // Stand-in for the media player's internal seek map: a stream's duration and where a time starts.
 package unnamed;
 
-public interface mp1 {
+public interface SeekMap {
     /** The duration in microseconds. */
-    long zza();
+    long getDurationUs();
 
     /** True when the stream can seek. */
-    boolean b();
+    boolean isSeekable();
 
     /** The byte position to read from for the time. */
-    long a(long timeUs);
+    long getPosition(long timeUs);
 }

@@ -4,7 +4,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public class mo0 {
+public class Cue {
     public final Bitmap bitmap;
     public final float position;
     public final int positionAnchor;
@@ -13,7 +13,7 @@ public class mo0 {
     public final float size;
     public final float bitmapHeight;
 
-    public mo0(Bitmap bitmap, float position, int positionAnchor, float line, int lineAnchor, float size, float bitmapHeight) {
+    public Cue(Bitmap bitmap, float position, int positionAnchor, float line, int lineAnchor, float size, float bitmapHeight) {
         this.bitmap = bitmap;
         this.position = position;
         this.positionAnchor = positionAnchor;

@@ -3,10 +3,10 @@ package unnamed;
 
 import java.util.List;
 
-public class gp0 implements po0 {
-    public final List<mo0> cues;
+public class PgsSubtitle implements Subtitle {
+    public final List<Cue> cues;
 
-    public gp0(List<mo0> cues) {
+    public PgsSubtitle(List<Cue> cues) {
         this.cues = cues;
     }
 }
