@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
-public final class DefaultHttpFactory extends HttpDataSource.a {
+public final class DefaultHttpFactory extends HttpDataSource.BaseFactory {
     public final boolean allowCrossProtocolRedirects;
     public final int connectTimeoutMillis;
     public final int readTimeoutMillis;
