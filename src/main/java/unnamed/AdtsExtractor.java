@@ -33,64 +33,64 @@ public final class AdtsExtractor implements Extractor {
     }
 
     @Override
-    public final void seek(long j, long j2) {
+    public final void seek(long position, long timeUs) {
         this.hasReadFirstSample = false;
         this.reader.seek();
     }
 
     @Override
     public final boolean sniff(ExtractorInput extractorInput) throws IOException, InterruptedException {
-        int i;
-        ParsableByteArray parsableByteArray = new ParsableByteArray(10);
-        int i2 = 0;
+        int frameSize;
+        ParsableByteArray scratch = new ParsableByteArray(10);
+        int startPosition = 0;
         while (true) {
-            extractorInput.peekFully(parsableByteArray.data, 0, 10, false);
-            parsableByteArray.setPosition(0);
-            if (parsableByteArray.readUnsignedInt24() != ID3_TAG) {
+            extractorInput.peekFully(scratch.data, 0, 10, false);
+            scratch.setPosition(0);
+            if (scratch.readUnsignedInt24() != ID3_TAG) {
                 break;
             }
-            parsableByteArray.skipBytes(3);
-            int tagLength = parsableByteArray.readSynchSafeInt();
-            i2 += 10 + tagLength;
+            scratch.skipBytes(3);
+            int tagLength = scratch.readSynchSafeInt();
+            startPosition += 10 + tagLength;
             extractorInput.advancePeekPosition(tagLength, false);
         }
         extractorInput.peekPosition = 0;
-        extractorInput.advancePeekPosition(i2, false);
-        int i3 = i2;
-        int i4 = 0;
+        extractorInput.advancePeekPosition(startPosition, false);
+        int headerPosition = startPosition;
+        int validFramesCount = 0;
         while (true) {
-            extractorInput.peekFully(parsableByteArray.data, 0, 6, false);
-            parsableByteArray.setPosition(0);
-            if (parsableByteArray.readUnsignedShort() == 2935) {
-                i4++;
-                if (i4 >= 4) {
+            extractorInput.peekFully(scratch.data, 0, 6, false);
+            scratch.setPosition(0);
+            if (scratch.readUnsignedShort() == 2935) {
+                validFramesCount++;
+                if (validFramesCount >= 4) {
                     return true;
                 }
-                byte[] bArr = parsableByteArray.data;
-                if (bArr.length < 6) {
-                    i = -1;
+                byte[] header = scratch.data;
+                if (header.length < 6) {
+                    frameSize = -1;
                 } else {
-                    boolean z = ((bArr[5] & 255) >> 3) == 16;
-                    if (z) {
-                        i = (((bArr[2] & 7) << 8 | (bArr[3] & 255)) + 1) * 2;
+                    boolean isEac3 = ((header[5] & 255) >> 3) == 16;
+                    if (isEac3) {
+                        frameSize = (((header[2] & 7) << 8 | (header[3] & 255)) + 1) * 2;
                     } else {
-                        int i5 = (bArr[4] & 192) >> 6;
-                        int i6 = bArr[4];
-                        i = AdtsUtil.getFrameSize(i5, i6 & 63);
+                        int sampleRateCode = (header[4] & 192) >> 6;
+                        int frameSizeCode = header[4];
+                        frameSize = AdtsUtil.getFrameSize(sampleRateCode, frameSizeCode & 63);
                     }
                 }
-                if (i == -1) {
+                if (frameSize == -1) {
                     return false;
                 }
-                extractorInput.advancePeekPosition(i - 6, false);
+                extractorInput.advancePeekPosition(frameSize - 6, false);
             } else {
                 extractorInput.peekPosition = 0;
-                i3++;
-                if (i3 - i2 >= 8192) {
+                headerPosition++;
+                if (headerPosition - startPosition >= 8192) {
                     return false;
                 }
-                extractorInput.advancePeekPosition(i3, false);
-                i4 = 0;
+                extractorInput.advancePeekPosition(headerPosition, false);
+                validFramesCount = 0;
             }
         }
     }
