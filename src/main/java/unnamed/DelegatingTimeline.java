@@ -6,15 +6,15 @@ public final class DelegatingTimeline extends ForwardingTimeline {
     }
 
     @Override
-    public final PeriodInfo getPeriod(int i, PeriodInfo period, boolean z) {
-        this.delegate.getPeriod(i, period, z);
+    public final PeriodInfo getPeriod(int periodIndex, PeriodInfo period, boolean setIds) {
+        this.delegate.getPeriod(periodIndex, period, setIds);
         period.isPlaceholder = true;
         return period;
     }
 
     @Override
-    public final WindowInfo getWindow(int i, WindowInfo window, long j) {
-        this.delegate.getWindow(i, window, j);
+    public final WindowInfo getWindow(int windowIndex, WindowInfo window, long defaultPositionProjectionUs) {
+        this.delegate.getWindow(windowIndex, window, defaultPositionProjectionUs);
         window.isPlaceholder = true;
         return window;
     }

@@ -9,33 +9,33 @@ public class ForwardingTimeline
 {
   public final MediaTimeline delegate;
   
-  public ForwardingTimeline(MediaTimeline paramTimeline)
+  public ForwardingTimeline(MediaTimeline timeline)
   {
-    delegate = paramTimeline;
+    delegate = timeline;
   }
   
   @Override
-  public int getIndexOfPeriod(Object paramObject)
+  public int getIndexOfPeriod(Object uid)
   {
-    return delegate.getIndexOfPeriod(paramObject);
+    return delegate.getIndexOfPeriod(uid);
   }
   
   @Override
-  public final int getFirstWindowIndex(boolean paramBoolean)
+  public final int getFirstWindowIndex(boolean shuffle)
   {
-    return delegate.getFirstWindowIndex(paramBoolean);
+    return delegate.getFirstWindowIndex(shuffle);
   }
   
   @Override
-  public final int getLastWindowIndex(boolean paramBoolean)
+  public final int getLastWindowIndex(boolean shuffle)
   {
-    return delegate.getLastWindowIndex(paramBoolean);
+    return delegate.getLastWindowIndex(shuffle);
   }
   
   @Override
-  public final int getNextWindowIndex(int paramInt1, int paramInt2, boolean paramBoolean)
+  public final int getNextWindowIndex(int windowIndex, int repeatMode, boolean shuffle)
   {
-    return delegate.getNextWindowIndex(paramInt1, paramInt2, paramBoolean);
+    return delegate.getNextWindowIndex(windowIndex, repeatMode, shuffle);
   }
   
   @Override
@@ -45,9 +45,9 @@ public class ForwardingTimeline
   }
   
   @Override
-  public final int getPreviousWindowIndex(int paramInt1, int paramInt2, boolean paramBoolean)
+  public final int getPreviousWindowIndex(int windowIndex, int repeatMode, boolean shuffle)
   {
-    return delegate.getPreviousWindowIndex(paramInt1, paramInt2, paramBoolean);
+    return delegate.getPreviousWindowIndex(windowIndex, repeatMode, shuffle);
   }
   
   @Override
@@ -57,20 +57,20 @@ public class ForwardingTimeline
   }
   
   @Override
-  public Object getUidOfPeriod(int paramInt)
+  public Object getUidOfPeriod(int periodIndex)
   {
-    return delegate.getUidOfPeriod(paramInt);
+    return delegate.getUidOfPeriod(periodIndex);
   }
   
   @Override
-  public PeriodInfo getPeriod(int paramInt, PeriodInfo paramPeriod, boolean paramBoolean)
+  public PeriodInfo getPeriod(int periodIndex, PeriodInfo period, boolean setIds)
   {
-    return delegate.getPeriod(paramInt, paramPeriod, paramBoolean);
+    return delegate.getPeriod(periodIndex, period, setIds);
   }
   
   @Override
-  public WindowInfo getWindow(int paramInt, WindowInfo paramWindow, long paramLong)
+  public WindowInfo getWindow(int windowIndex, WindowInfo window, long defaultPositionProjectionUs)
   {
-    return delegate.getWindow(paramInt, paramWindow, paramLong);
+    return delegate.getWindow(windowIndex, window, defaultPositionProjectionUs);
   }
 }
