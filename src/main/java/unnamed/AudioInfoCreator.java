@@ -13,7 +13,7 @@ public final class AudioInfoCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new AudioInfo[i];
+    public final Object[] newArray(int size) {
+        return new AudioInfo[size];
     }
 }

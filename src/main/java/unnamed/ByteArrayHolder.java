@@ -6,7 +6,7 @@ package unnamed;
 public final class ByteArrayHolder {
     public final byte[] data;
 
-    public ByteArrayHolder(byte[] bArr) {
-        this.data = bArr;
+    public ByteArrayHolder(byte[] data) {
+        this.data = data;
     }
 }

@@ -6,18 +6,18 @@ import java.io.IOException;
 public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
     public final ByteArrayPool pool;
 
-    public PooledByteArrayOutputStream(ByteArrayPool byteArrayPool, int i) {
-        this.pool = byteArrayPool;
-        this.buf = byteArrayPool.getBuf(Math.max(i, 256));
+    public PooledByteArrayOutputStream(ByteArrayPool pool, int size) {
+        this.pool = pool;
+        this.buf = pool.getBuf(Math.max(size, 256));
     }
 
-    public final void ensureCapacity(int i) {
-        int i2 = this.count;
-        if (i2 + i <= this.buf.length) {
+    public final void ensureCapacity(int length) {
+        int count = this.count;
+        if (count + length <= this.buf.length) {
             return;
         }
         ByteArrayPool byteArrayPool = this.pool;
-        byte[] newBuf = byteArrayPool.getBuf((i2 + i) * 2);
+        byte[] newBuf = byteArrayPool.getBuf((count + length) * 2);
         System.arraycopy(this.buf, 0, newBuf, 0, this.count);
         this.pool.returnBuf(this.buf);
         this.buf = newBuf;
@@ -36,14 +36,14 @@ public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
     }
 
     @Override
-    public final synchronized void write(int i) {
+    public final synchronized void write(int b) {
         ensureCapacity(1);
-        super.write(i);
+        super.write(b);
     }
 
     @Override
-    public final synchronized void write(byte[] bArr, int i, int i2) {
-        ensureCapacity(i2);
-        super.write(bArr, i, i2);
+    public final synchronized void write(byte[] buffer, int offset, int length) {
+        ensureCapacity(length);
+        super.write(buffer, offset, length);
     }
 }
