@@ -75,8 +75,7 @@ public final class AdtsExtractor implements Extractor {
                         frameSize = (((header[2] & 7) << 8 | (header[3] & 255)) + 1) * 2;
                     } else {
                         int sampleRateCode = (header[4] & 192) >> 6;
-                        int frameSizeCode = header[4];
-                        frameSize = AdtsUtil.getFrameSize(sampleRateCode, frameSizeCode & 63);
+                        frameSize = AdtsUtil.getFrameSize(sampleRateCode, header[4] & 63);
                     }
                 }
                 if (frameSize == -1) {

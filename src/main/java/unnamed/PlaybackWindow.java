@@ -15,7 +15,6 @@ public class PlaybackWindow {
         if (!(obj instanceof PlaybackWindow)) {
             return false;
         }
-        long j = ((PlaybackWindow) obj).startUs;
         return true;
     }
 

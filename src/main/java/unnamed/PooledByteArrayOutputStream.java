@@ -12,12 +12,10 @@ public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
     }
 
     public final void ensureCapacity(int length) {
-        int count = this.count;
-        if (count + length <= this.buf.length) {
+        if (this.count + length <= this.buf.length) {
             return;
         }
-        ByteArrayPool byteArrayPool = this.pool;
-        byte[] newBuf = byteArrayPool.getBuf((count + length) * 2);
+        byte[] newBuf = this.pool.getBuf((this.count + length) * 2);
         System.arraycopy(this.buf, 0, newBuf, 0, this.count);
         this.pool.returnBuf(this.buf);
         this.buf = newBuf;

@@ -97,14 +97,9 @@ public final class TrackScore implements Comparable<TrackScore> {
 
     // The first bitrate step uses NO_ORDERING. The last one applies the ordering only when both
     // normalized languages are equal.
-    Integer bitrate = this.bitrate;
-    Integer bitrate2 = other.bitrate;
-
-    boolean forceHighestBitrate = parameters.forceHighestBitrate;
-
     return chain.compare(
-            bitrate,
-            bitrate2,
+            this.bitrate,
+            other.bitrate,
             TrackSelectorUtil.NO_ORDERING)
         .compareFalseFirst(isDefault, other.isDefault)
         .compare(localeLanguageIndex, other.localeLanguageIndex, ValueOrdering.natural().reverse())
@@ -112,7 +107,7 @@ public final class TrackScore implements Comparable<TrackScore> {
         .compare(channelCount, other.channelCount, ordering)
         .compare(sampleRate, other.sampleRate, ordering)
         .compare(
-            bitrate,
+            this.bitrate,
             other.bitrate,
             !PlatformUtil.areEqual(language, other.language) ? TrackSelectorUtil.NO_ORDERING : ordering)
         .result();
