@@ -26,7 +26,7 @@ public final class TrackScore implements Comparable<TrackScore> {
     parameters = selectionParameters;
     language = TrackSelectorUtil.normalizeLanguageCode(format.language);
     isWithinRendererCapabilities = TrackSelectorUtil.isSupported(formatSupport, false);
-    int preferredLanguageIndex = 2147483647;
+    int preferredLanguageIndex = Integer.MAX_VALUE;
     int preferredLanguageScore = 0;
     for (int i = 0; i < selectionParameters.preferredLanguages.size(); i++) {
       int score = TrackSelectorUtil.getLanguageMatchScore(format, selectionParameters.preferredLanguages.get(i), false);
@@ -48,7 +48,7 @@ public final class TrackScore implements Comparable<TrackScore> {
     selectable = true;
 
     String[] systemLanguageCodes = PlatformUtil.getSystemLanguageCodes();
-    int localeLanguageIndex = 2147483647;
+    int localeLanguageIndex = Integer.MAX_VALUE;
     int localeLanguageScore = 0;
     for (int i = 0; i < systemLanguageCodes.length; i++) {
       int score = TrackSelectorUtil.getLanguageMatchScore(format, systemLanguageCodes[i], false);
@@ -62,7 +62,7 @@ public final class TrackScore implements Comparable<TrackScore> {
     this.localeLanguageScore = localeLanguageScore;
 
     // A null mime type never matches, so the index stays Integer.MAX_VALUE.
-    int preferredMimeTypeIndex = 2147483647;
+    int preferredMimeTypeIndex = Integer.MAX_VALUE;
     for (int i = 0; i < selectionParameters.preferredMimeTypes.size(); i++) {
       if (format.mimeType != null && format.mimeType.equals(selectionParameters.preferredMimeTypes.get(i))) {
         preferredMimeTypeIndex = i;
