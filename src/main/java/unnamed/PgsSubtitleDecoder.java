@@ -144,8 +144,8 @@ public final class PgsSubtitleDecoder extends SimpleSubtitleDecoder {
                 }
 
                 Bitmap bitmap = Bitmap.createBitmap(pixels, state.bitmapWidth, state.bitmapHeight, Bitmap.Config.ARGB_8888);
-                float windowWidth = (float) state.windowWidth;
-                float windowHeight = (float) state.windowHeight;
+                float windowWidth = state.windowWidth;
+                float windowHeight = state.windowHeight;
                 // For example, bitmapX 960 in a window 1920 wide gives a left edge of 0.5.
                 cue = new Cue(bitmap, state.bitmapX / windowWidth, 0, state.bitmapY / windowHeight, 0, state.bitmapWidth / windowWidth, state.bitmapHeight / windowHeight);
             }
@@ -224,9 +224,9 @@ public final class PgsSubtitleDecoder extends SimpleSubtitleDecoder {
                 int alpha = buffer.readUnsignedByte();
                 // YCbCr to RGB with chroma centred on 128. For example, luma 200 with both chroma
                 // values at 128 gives grey 200,200,200.
-                double y = (double) luma;
-                double cr = (double) (chromaRed - 128);
-                double cb = (double) (chromaBlue - 128);
+                double y = luma;
+                double cr = chromaRed - 128;
+                double cb = chromaBlue - 128;
                 int red = (int) (1.402 * cr + y);
                 int green = (int) (y - 0.34414 * cb - cr * 0.71414);
                 int blue = (int) (cb * 1.772 + y);
