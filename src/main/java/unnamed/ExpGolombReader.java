@@ -23,11 +23,9 @@ public final class ExpGolombReader {
      * consumed).
      */
     public final void checkInvariant() {
-        int bytePosition = this.bytePosition;
         boolean isValid = false;
-        if (bytePosition >= 0) {
-            int limit = this.limit;
-            if (bytePosition < limit || (bytePosition == limit && this.bitPosition == 0)) {
+        if (this.bytePosition >= 0) {
+            if (this.bytePosition < this.limit || (this.bytePosition == this.limit && this.bitPosition == 0)) {
                 isValid = true;
             }
         }
@@ -61,8 +59,7 @@ public final class ExpGolombReader {
                 index += 2;
             }
         }
-        int limit = this.limit;
-        if (newBytePosition < limit || (newBytePosition == limit && newBitPosition == 0)) {
+        if (newBytePosition < this.limit || (newBytePosition == this.limit && newBitPosition == 0)) {
             pastEnd = false;
         }
         return !pastEnd;
@@ -97,8 +94,7 @@ public final class ExpGolombReader {
      */
     public int readBits(int numBits) {
         int bitPosition;
-        int newBitPosition = this.bitPosition + numBits;
-        this.bitPosition = newBitPosition;
+        this.bitPosition += numBits;
         int value = 0;
         while (true) {
             bitPosition = this.bitPosition;
@@ -130,8 +126,7 @@ public final class ExpGolombReader {
     public int readSignedExpGolomb() {
         int readUnsignedExpGolomb = readUnsignedExpGolomb();
         // Maps code k to a signed value: 0 to 0, 1 to 1, 2 to -1, 3 to 2, 4 to -2.
-        int value = ((readUnsignedExpGolomb % 2) == 0 ? -1 : 1) * ((readUnsignedExpGolomb + 1) / 2);
-        return value;
+        return ((readUnsignedExpGolomb % 2) == 0 ? -1 : 1) * ((readUnsignedExpGolomb + 1) / 2);
     }
 
     /**
@@ -151,8 +146,7 @@ public final class ExpGolombReader {
     }
 
     public void skipBit() {
-        int bitPosition = this.bitPosition;
-        this.bitPosition = bitPosition + 1;
+        this.bitPosition++;
         if (this.bitPosition == 8) {
             this.bitPosition = 0;
             int bytePosition = this.bytePosition;

@@ -41,8 +41,7 @@ public final class PgsSubtitleDecoder extends SimpleSubtitleDecoder {
             }
             // If inflation fails, the raw bytes are parsed as they are.
             if (MediaUtil.inflate(buffer, this.inflatedBuffer, this.inflater)) {
-                ParsableByteArray inflated = this.inflatedBuffer;
-                buffer.reset(inflated.data, inflated.limit);
+                buffer.reset(this.inflatedBuffer.data, this.inflatedBuffer.limit);
             }
         }
         // State is cleared on every call, so nothing carries over from an earlier sample.

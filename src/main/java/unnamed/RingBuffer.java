@@ -24,11 +24,9 @@ public final class RingBuffer<V> {
      */
     public final synchronized V pop() {
         Preconditions.checkArgument(size > 0);
-        V[] values = this.elements;
-        int i = this.head;
-        V value = values[i];
-        values[i] = null;
-        this.head = (this.head + 1) % values.length;
+        V value = this.elements[this.head];
+        this.elements[this.head] = null;
+        this.head = (this.head + 1) % this.elements.length;
         size += -1;
         return value;
     }
