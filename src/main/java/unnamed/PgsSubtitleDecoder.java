@@ -198,7 +198,8 @@ public final class PgsSubtitleDecoder extends SimpleSubtitleDecoder {
                     return;
                 }
 
-                // Bytes beyond the buffer's capacity are dropped, and line 317 skips past them.
+                // Bytes beyond the buffer's capacity are dropped, and the seek to the section's end
+                // skips past them.
                 int count = Math.min(length, limit - position);
                 buffer.readBytes(state.data.data, position, count);
                 state.data.setPosition(position + count);
