@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Every call passes the shared x81.a to sg4.v2 and then returns that same instance.
+ * Every call passes SharedInstance.instance to ValueChecks.check and then returns that same instance.
  */
-public final class LazyValueSupplier implements cj5 {
+public final class LazyValueSupplier implements ValueSupplier {
 
-    public LazyValueSupplier(dp4 owner) {
+    public LazyValueSupplier(SupplierOwner owner) {
 
     }
 
     @Override
-    public final Object a() {
-        x81 value = x81.a;
-        sg4.v2(value);
+    public final Object get() {
+        SharedInstance value = SharedInstance.instance;
+        ValueChecks.check(value);
         return value;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's internal checks (a plain stand-in).
 package unnamed;
 
-public class sg4 {
-    public static void v2(Object value) {
+public class ValueChecks {
+    public static void check(Object value) {
     }
 }
