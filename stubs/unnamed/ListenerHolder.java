@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's internal listener holder (a plain stand-in).
 package unnamed;
 
-public class jo5 {
-    public ko5 b;
+public class ListenerHolder {
+    public FailureListener failureListener;
 }
