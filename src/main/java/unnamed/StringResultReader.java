@@ -3,9 +3,10 @@ package unnamed;
 import android.os.RemoteException;
 
 /**
- * Returns e(), then d(), and otherwise an empty string, so the result is never null.
+ * Returns primaryString(), then fallbackString(), and otherwise an empty string, so the result is
+ * never null.
  */
-public final class StringResultReader implements up2 {
+public final class StringResultReader implements SourceReader {
 
     public static final StringResultReader INSTANCE = new StringResultReader();
 
@@ -13,12 +14,12 @@ public final class StringResultReader implements up2 {
     }
 
     @Override
-    public final Object a(oy2 source) throws RemoteException {
-        String primary = source.e();
+    public final Object read(StringSource source) throws RemoteException {
+        String primary = source.primaryString();
         if (primary != null) {
             return primary;
         } else {
-            String fallback = source.d();
+            String fallback = source.fallbackString();
             return fallback != null ? fallback : "";
         }
     }

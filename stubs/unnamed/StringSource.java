@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK's internal source of two strings (a plain stand-in).
 package unnamed;
 
-public interface oy2 {
-    String d();
+public interface StringSource {
+    String fallbackString();
 
-    String e();
+    String primaryString();
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 import android.os.RemoteException;
 
-public interface up2 {
-    Object a(oy2 source) throws RemoteException;
+public interface SourceReader {
+    Object read(StringSource source) throws RemoteException;
 }
