@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class NoOpRunnable implements Runnable {
 
-    public NoOpRunnable(jo1 owner) {
+    public NoOpRunnable(TaskOwner owner) {
     }
 
     @Override // java.lang.Runnable

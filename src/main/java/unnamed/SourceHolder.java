@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Holds a single oo4 that is fixed at construction.
+ * Holds a single ValueSource that is fixed at construction.
  */
 public final class SourceHolder {
-    public final oo4 source;
+    public final ValueSource source;
 
-    public SourceHolder(oo4 source) {
+    public SourceHolder(ValueSource source) {
         this.source = source;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's internal owner of a no-op task (a plain stand-in).
 package unnamed;
 
-public class jo1 {
+public class TaskOwner {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's internal source (a plain stand-in).
 package unnamed;
 
-public class oo4 {
+public class ValueSource {
 }
