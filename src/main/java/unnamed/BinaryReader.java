@@ -13,14 +13,14 @@ public final class BinaryReader {
     public BinaryReader() {
     }
 
-    public BinaryReader(byte[] bArr) {
-        this.buffer = bArr;
-        this.limit = bArr.length;
+    public BinaryReader(byte[] data) {
+        this.buffer = data;
+        this.limit = data.length;
     }
 
-    public BinaryReader(int i) {
-        this.buffer = new byte[i];
-        this.limit = i;
+    public BinaryReader(int size) {
+        this.buffer = new byte[size];
+        this.limit = size;
     }
 
     public final int capacity() {
@@ -33,15 +33,15 @@ public final class BinaryReader {
 
     /**
      * Keeps the current array when it is already large enough, and allocates a new zeroed one
-     * otherwise. In both cases limit becomes i and position resets to 0.
+     * otherwise. In both cases limit becomes size and position resets to 0.
      */
-    public final void ensureCapacity(int i) {
+    public final void ensureCapacity(int size) {
         int capacity = capacity();
         byte[] bArr = this.buffer;
-        if (capacity < i) {
-            bArr = new byte[i];
+        if (capacity < size) {
+            bArr = new byte[size];
         }
-        setBuffer(bArr, i);
+        setBuffer(bArr, size);
     }
 
     public final int readInt() {
@@ -145,44 +145,44 @@ public final class BinaryReader {
     }
 
     /**
-     * Always advances by i bytes, even when the trailing NUL is dropped. Decodes with the platform
-     * default charset.
+     * Always advances by size bytes, even when the trailing NUL is dropped. Decodes with the
+     * platform default charset.
      */
-    public final String readString(int i) {
-        if (i == 0) {
+    public final String readString(int size) {
+        if (size == 0) {
             return "";
         }
-        int i2 = this.position;
-        int i3 = (i2 + i) - 1;
+        int start = this.position;
+        int last = (start + size) - 1;
         // Leaves out a trailing NUL terminator if there is one.
-        int length = i3 < this.limit && this.buffer[i3] == 0 ? i - 1 : i;
-        String str = new String(this.buffer, i2, length);
-        this.position += i;
+        int length = last < this.limit && this.buffer[last] == 0 ? size - 1 : size;
+        String str = new String(this.buffer, start, length);
+        this.position += size;
         return str;
     }
 
-    public final void readBytes(byte[] bArr, int i, int i2) {
-        System.arraycopy(this.buffer, this.position, bArr, i, i2);
-        this.position += i2;
+    public final void readBytes(byte[] target, int offset, int length) {
+        System.arraycopy(this.buffer, this.position, target, offset, length);
+        this.position += length;
     }
 
     /**
      * Position is left as is, so remaining() turns negative if position is past the new limit.
      */
-    public final void setLimit(int i) {
-        SupportUtils.checkArgument(i >= 0 && i <= this.buffer.length);
-        this.limit = i;
+    public final void setLimit(int limit) {
+        SupportUtils.checkArgument(limit >= 0 && limit <= this.buffer.length);
+        this.limit = limit;
     }
 
-    public final void setBuffer(byte[] bArr, int i) {
-        this.buffer = bArr;
-        this.limit = i;
+    public final void setBuffer(byte[] data, int limit) {
+        this.buffer = data;
+        this.limit = limit;
         this.position = 0;
     }
 
-    public final void setPosition(int i) {
-        SupportUtils.checkArgument(i >= 0 && i <= this.limit);
-        this.position = i;
+    public final void setPosition(int position) {
+        SupportUtils.checkArgument(position >= 0 && position <= this.limit);
+        this.position = position;
     }
 
     public final int remaining() {
@@ -190,10 +190,10 @@ public final class BinaryReader {
     }
 
     /**
-     * A negative i moves backwards. The result must still lie within 0..limit, or setPosition
+     * A negative count moves backwards. The result must still lie within 0..limit, or setPosition
      * rejects it.
      */
-    public final void skip(int i) {
-        setPosition(this.position + i);
+    public final void skip(int count) {
+        setPosition(this.position + count);
     }
 }

@@ -10,8 +10,8 @@ public final class CallbackConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object listener) {
         TaskInfo entry = this.entry;
-        ((TaskEventListener) obj).onTaskStarted((zzfhy) entry.task, entry.name);
+        ((TaskEventListener) listener).onTaskStarted((zzfhy) entry.task, entry.name);
     }
 }

@@ -16,15 +16,15 @@ public final class ContentInfoProto extends ProtoMessage<ContentInfoProto, Conte
         ProtoMessage.defaultInstanceMap.put(ContentInfoProto.class, contentInfoProto);
     }
 
-    public static void setContent(ContentInfoProto contentInfoProto, zzgjf bytes) {
+    public static void setContent(ContentInfoProto message, zzgjf bytes) {
         bytes.getClass();
-        contentInfoProto.zze |= 4;
-        contentInfoProto.zzh = bytes;
+        message.zze |= 4;
+        message.zzh = bytes;
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        int i2 = i - 1;
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        int i2 = method - 1;
         if (i2 == 0) {
             return (byte) 1;
         }

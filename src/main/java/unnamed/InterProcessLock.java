@@ -15,10 +15,10 @@ public class InterProcessLock {
     public final Lock jvmLock;
     public final boolean shared;
 
-    public InterProcessLock(String str, File file, boolean z) {
-        File file2 = new File(file, TextBuilder.concat(str, ""));
-        this.file = file2;
-        String absolutePath = file2.getAbsolutePath();
+    public InterProcessLock(String name, File directory, boolean shared) {
+        File lockFile = new File(directory, TextBuilder.concat(name, ""));
+        this.file = lockFile;
+        String absolutePath = lockFile.getAbsolutePath();
         Lock lock;
         synchronized (LOCKS) {
             lock = LOCKS.get(absolutePath);
@@ -28,7 +28,7 @@ public class InterProcessLock {
             }
         }
         this.jvmLock = lock;
-        this.shared = z;
+        this.shared = shared;
     }
 
     public void release() {

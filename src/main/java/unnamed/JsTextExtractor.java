@@ -10,11 +10,11 @@ public final class JsTextExtractor implements Runnable {
     public final WebView webView;
     public final boolean includeBody;
 
-    public JsTextExtractor(TextExtractionHandler handler, ExtractionCallback callback, WebView webView2, boolean z) {
+    public JsTextExtractor(TextExtractionHandler handler, ExtractionCallback callback, WebView webView, boolean includeBody) {
         this.handler = handler;
         this.callback = callback;
-        this.webView = webView2;
-        this.includeBody = z;
+        this.webView = webView;
+        this.includeBody = includeBody;
         this.resultCallback = new TextResultCallback(this);
     }
 

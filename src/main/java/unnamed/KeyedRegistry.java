@@ -13,11 +13,11 @@ public final class KeyedRegistry
   public final Map<String, RegistryEntry> entries = new HashMap<>();
   
   @Nullable
-  public final RegistryEntry findFirstMatch(List<String> paramList)
+  public final RegistryEntry findFirstMatch(List<String> keys)
   {
     // The lock is held per lookup, not across the loop. The first key in list order with an entry
     // wins.
-    for (String key : paramList)
+    for (String key : keys)
     {
       RegistryEntry entry;
       synchronized (this)

@@ -15,16 +15,16 @@ public final class StringDispatcher {
     /**
      * Each string becomes a separate task, so threading and ordering are up to the executor.
      */
-    public final void dispatch(String str) {
-        this.executor.execute(new DispatchTask(this, str));
+    public final void dispatch(String value) {
+        this.executor.execute(new DispatchTask(this, value));
     }
 
     /**
      * Submits in list order; an empty list submits nothing.
      */
-    public final void dispatchAll(List<String> list) {
-        for (String dispatch : list) {
-            dispatch(dispatch);
+    public final void dispatchAll(List<String> values) {
+        for (String value : values) {
+            dispatch(value);
         }
     }
 }

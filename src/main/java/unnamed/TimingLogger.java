@@ -16,11 +16,11 @@ public final class TimingLogger implements TaskEventListener {
     public final TimeSource clock;
     public final MetricsHolder metrics;
 
-    public TimingLogger(MetricsHolder metrics, Set<LabeledTask> set, TimeSource clock) {
+    public TimingLogger(MetricsHolder metrics, Set<LabeledTask> tasks, TimeSource clock) {
         this.metrics = metrics;
         this.startTimes = new HashMap();
         this.labeledTasks = new HashMap();
-        for (LabeledTask labeledTask : set) {
+        for (LabeledTask labeledTask : tasks) {
             // Indexed by end task. A later entry with the same end task replaces the earlier one.
             this.labeledTasks.put(labeledTask.endTask, labeledTask);
         }
@@ -31,17 +31,17 @@ public final class TimingLogger implements TaskEventListener {
      * Measures from the labeled start task's start until now, and records nothing if that start
      * task never started. The task must have a labeled entry.
      */
-    public final void recordLabel(zzfhy task, boolean z) {
+    public final void recordLabel(zzfhy task, boolean succeeded) {
         zzfhy startTask = this.labeledTasks.get(task).startTask;
-        String concat = true != z ? "f." : "s.";
+        String prefix = true != succeeded ? "f." : "s.";
         if (this.startTimes.containsKey(startTask)) {
             long elapsed = this.clock.now() - this.startTimes.get(startTask).longValue();
             Map values = this.metrics.values;
-            String str = this.labeledTasks.get(task).label;
+            String label = this.labeledTasks.get(task).label;
             // An empty label gives the key "label.".
-            String concat2 = str.length() != 0 ? "label.".concat(str) : new String("label.");
-            String l = Long.toString(elapsed);
-            values.put(concat2, l.length() != 0 ? concat.concat(l) : new String(concat));
+            String key = label.length() != 0 ? "label.".concat(label) : new String("label.");
+            String millis = Long.toString(elapsed);
+            values.put(key, millis.length() != 0 ? prefix.concat(millis) : new String(prefix));
         }
     }
 
@@ -57,10 +57,10 @@ public final class TimingLogger implements TaskEventListener {
         if (this.startTimes.containsKey(task)) {
             long elapsed = this.clock.now() - this.startTimes.get(task).longValue();
             Map values = this.metrics.values;
-            String valueOf = String.valueOf(name);
-            String concat = valueOf.length() != 0 ? "task.".concat(valueOf) : new String("task.");
-            String l = Long.toString(elapsed);
-            values.put(concat, l.length() != 0 ? "f.".concat(l) : new String("f."));
+            String taskName = String.valueOf(name);
+            String key = taskName.length() != 0 ? "task.".concat(taskName) : new String("task.");
+            String millis = Long.toString(elapsed);
+            values.put(key, millis.length() != 0 ? "f.".concat(millis) : new String("f."));
         }
         if (this.labeledTasks.containsKey(task)) {
             recordLabel(task, false);
@@ -79,10 +79,10 @@ public final class TimingLogger implements TaskEventListener {
         if (this.startTimes.containsKey(task)) {
             long elapsed = this.clock.now() - this.startTimes.get(task).longValue();
             Map values = this.metrics.values;
-            String valueOf = String.valueOf(name);
-            String concat = valueOf.length() != 0 ? "task.".concat(valueOf) : new String("task.");
-            String l = Long.toString(elapsed);
-            values.put(concat, l.length() != 0 ? "s.".concat(l) : new String("s."));
+            String taskName = String.valueOf(name);
+            String key = taskName.length() != 0 ? "task.".concat(taskName) : new String("task.");
+            String millis = Long.toString(elapsed);
+            values.put(key, millis.length() != 0 ? "s.".concat(millis) : new String("s."));
         }
         if (this.labeledTasks.containsKey(task)) {
             recordLabel(task, true);
