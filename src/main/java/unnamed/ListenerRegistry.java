@@ -18,10 +18,10 @@ public final class ListenerRegistry {
     public final void unregister(RegistryListener listener) {
         Iterator<ListenerEntry> it = this.listeners.iterator();
         while (it.hasNext()) {
-            ListenerEntry next = it.next();
-            if (next.listener == listener) {
-                next.removed = true;
-                this.listeners.remove(next);
+            ListenerEntry entry = it.next();
+            if (entry.listener == listener) {
+                entry.removed = true;
+                this.listeners.remove(entry);
             }
         }
     }
