@@ -11,7 +11,6 @@ public final class CallbackConsumer implements ResultConsumer {
 
     @Override
     public final void accept(Object listener) {
-        TaskInfo entry = this.entry;
-        ((TaskEventListener) listener).onTaskStarted((zzfhy) entry.task, entry.name);
+        ((TaskEventListener) listener).onTaskStarted((zzfhy) this.entry.task, this.entry.name);
     }
 }

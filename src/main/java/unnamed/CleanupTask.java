@@ -15,13 +15,12 @@ public final class CleanupTask
   @Override
   public final void run()
   {
-    ClientEntry localEntry = entry;
     // The entry's value is cleared before the loop, so every client update sees it gone.
-    if (localEntry.current != null) {
-      localEntry.current = null;
+    if (entry.current != null) {
+      entry.current = null;
     }
-    int j = host.clients.size();
-    for (int i = 0; i < j; i++) {
+    int count = host.clients.size();
+    for (int i = 0; i < count; i++) {
       host.clients.valueAt(i).update();
     }
   }

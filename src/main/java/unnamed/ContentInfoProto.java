@@ -41,7 +41,6 @@ public final class ContentInfoProto extends ProtoMessage<ContentInfoProto, Conte
             return new ContentInfoProto();
         }
         Object[] objArr = {"", "", FieldType.INSTANCE, "", ""};
-        ContentInfoProto contentInfoProto = DEFAULT_INSTANCE;
-        return new RawMessageInfo(contentInfoProto, "", objArr);
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
     }
 }

@@ -15,10 +15,8 @@ public final class FailureNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ListenerHolder listener = this.listener;
-        Exception error = this.error;
-        FailureListener target = listener.failureListener;
+        FailureListener target = this.listener.failureListener;
         int ignored = SdkConstants.value;
-        target.onFailure(error);
+        target.onFailure(this.error);
     }
 }

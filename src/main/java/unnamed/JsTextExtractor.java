@@ -27,7 +27,7 @@ public final class JsTextExtractor implements Runnable {
                 // it to the callback as a JSON string, and the call must be made on the UI thread.
                 this.webView.evaluateJavascript("(function() { return  {text:document.body.innerText}})();", this.resultCallback);
             } catch (Throwable th) {
-                ((TextResultCallback) this.resultCallback).onReceiveValue("");
+                this.resultCallback.onReceiveValue("");
             }
         }
     }

@@ -19,27 +19,22 @@ public final class ResultMapper
   @Override
   public final FutureResult apply(Object paramObject)
   {
-    LoadState localState = state;
-    LoadConfig localConfig = config;
-    RequestHandler localDispatcher = dispatcher;
-    TargetSupplier localSupplier = supplier;
     LoadRequest request = (LoadRequest) paramObject;
     // The flags and the request's config are read and set under the state's lock, so they change
     // together.
-    synchronized (localState)
+    synchronized (state)
     {
-      localState.requested = true;
-      request.config = ((ConfigSource) localConfig.source).config;
-      boolean bool = localState.deferred;
+      state.requested = true;
+      request.config = ((ConfigSource) config.source).config;
       // If not deferred, the request is handled now and the future holds null. Otherwise the
       // future holds the request and supplier for later.
-      if (!bool)
+      if (!state.deferred)
       {
-        LoadTarget target = localSupplier.create();
-        ((DefaultRequestHandler) localDispatcher).handle(target, request);
+        LoadTarget target = supplier.create();
+        ((DefaultRequestHandler) dispatcher).handle(target, request);
         return CommonUtils.immediateFuture(null);
       }
-      return CommonUtils.immediateFuture(new PendingLoad<>(request, localSupplier));
+      return CommonUtils.immediateFuture(new PendingLoad<>(request, supplier));
     }
   }
 }
