@@ -33,15 +33,12 @@ public final class TimingLogger implements TaskEventListener {
      */
     public final void recordLabel(zzfhy task, boolean succeeded) {
         zzfhy startTask = this.labeledTasks.get(task).startTask;
-        String prefix = true != succeeded ? "f." : "s.";
+        String prefix = succeeded ? "s." : "f.";
         if (this.startTimes.containsKey(startTask)) {
             long elapsed = this.clock.now() - this.startTimes.get(startTask).longValue();
-            Map values = this.metrics.values;
             String label = this.labeledTasks.get(task).label;
             // An empty label gives the key "label.".
-            String key = label.length() != 0 ? "label.".concat(label) : new String("label.");
-            String millis = Long.toString(elapsed);
-            values.put(key, millis.length() != 0 ? prefix.concat(millis) : new String(prefix));
+            this.metrics.values.put("label.".concat(label), prefix + elapsed);
         }
     }
 
@@ -56,11 +53,7 @@ public final class TimingLogger implements TaskEventListener {
         // Tasks with no recorded start get no timing entry.
         if (this.startTimes.containsKey(task)) {
             long elapsed = this.clock.now() - this.startTimes.get(task).longValue();
-            Map values = this.metrics.values;
-            String taskName = String.valueOf(name);
-            String key = taskName.length() != 0 ? "task.".concat(taskName) : new String("task.");
-            String millis = Long.toString(elapsed);
-            values.put(key, millis.length() != 0 ? "f.".concat(millis) : new String("f."));
+            this.metrics.values.put("task." + name, "f." + elapsed);
         }
         if (this.labeledTasks.containsKey(task)) {
             recordLabel(task, false);
@@ -78,11 +71,7 @@ public final class TimingLogger implements TaskEventListener {
     public final void onTaskSucceeded(zzfhy task, String name) {
         if (this.startTimes.containsKey(task)) {
             long elapsed = this.clock.now() - this.startTimes.get(task).longValue();
-            Map values = this.metrics.values;
-            String taskName = String.valueOf(name);
-            String key = taskName.length() != 0 ? "task.".concat(taskName) : new String("task.");
-            String millis = Long.toString(elapsed);
-            values.put(key, millis.length() != 0 ? "s.".concat(millis) : new String("s."));
+            this.metrics.values.put("task." + name, "s." + elapsed);
         }
         if (this.labeledTasks.containsKey(task)) {
             recordLabel(task, true);
