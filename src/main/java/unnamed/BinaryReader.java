@@ -118,7 +118,7 @@ public final class BinaryReader {
         return ((bArr[i8] & 255L) << 0) | ((b & 255L) << 56) | ((b2 & 255L) << 48) | ((b3 & 255L) << 40) | ((b4 & 255L) << 32) | ((b5 & 255L) << 24) | ((b6 & 255L) << 16) | ((b7 & 255L) << 8);
     }
 
-    public final long readMixedEndianLong() {
+    public final long readUnsignedInt() {
         byte[] bArr = this.buffer;
         int i = this.position;
         int i2 = i + 1;
