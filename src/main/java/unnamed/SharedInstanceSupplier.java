@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Every call passes SharedInstance.instance to ValueChecks.check and then returns that same instance.
  */
-public final class LazyValueSupplier implements ValueSupplier {
+public final class SharedInstanceSupplier implements ValueSupplier {
 
-    public LazyValueSupplier(SupplierOwner owner) {
+    public SharedInstanceSupplier(SupplierOwner owner) {
 
     }
 
