@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.internal.ads.zzfhy;
 
 import java.util.HashMap;
@@ -13,10 +14,10 @@ import java.util.Set;
 public final class TimingLogger implements TaskEventListener {
     public final Map<zzfhy, Long> startTimes;
     public final Map<zzfhy, LabeledTask> labeledTasks;
-    public final TimeSource clock;
+    public final Clock clock;
     public final MetricsHolder metrics;
 
-    public TimingLogger(MetricsHolder metrics, Set<LabeledTask> tasks, TimeSource clock) {
+    public TimingLogger(MetricsHolder metrics, Set<LabeledTask> tasks, Clock clock) {
         this.metrics = metrics;
         this.startTimes = new HashMap();
         this.labeledTasks = new HashMap();
@@ -35,7 +36,7 @@ public final class TimingLogger implements TaskEventListener {
         zzfhy startTask = this.labeledTasks.get(task).startTask;
         String prefix = succeeded ? "s." : "f.";
         if (this.startTimes.containsKey(startTask)) {
-            long elapsed = this.clock.now() - this.startTimes.get(startTask).longValue();
+            long elapsed = this.clock.elapsedRealtime() - this.startTimes.get(startTask).longValue();
             String label = this.labeledTasks.get(task).label;
             // An empty label gives the key "label.".
             this.metrics.values.put("label.".concat(label), prefix + elapsed);
@@ -45,14 +46,14 @@ public final class TimingLogger implements TaskEventListener {
     @Override
     public final void onTaskStarted(zzfhy task, String name) {
         // A restart overwrites the earlier start time. Start entries are never removed here.
-        this.startTimes.put(task, this.clock.now());
+        this.startTimes.put(task, this.clock.elapsedRealtime());
     }
 
     @Override
     public final void onTaskFailed(zzfhy task, String name, Throwable error) {
         // Tasks with no recorded start get no timing entry.
         if (this.startTimes.containsKey(task)) {
-            long elapsed = this.clock.now() - this.startTimes.get(task).longValue();
+            long elapsed = this.clock.elapsedRealtime() - this.startTimes.get(task).longValue();
             this.metrics.values.put("task." + name, "f." + elapsed);
         }
         if (this.labeledTasks.containsKey(task)) {
@@ -70,7 +71,7 @@ public final class TimingLogger implements TaskEventListener {
     @Override
     public final void onTaskSucceeded(zzfhy task, String name) {
         if (this.startTimes.containsKey(task)) {
-            long elapsed = this.clock.now() - this.startTimes.get(task).longValue();
+            long elapsed = this.clock.elapsedRealtime() - this.startTimes.get(task).longValue();
             this.metrics.values.put("task." + name, "s." + elapsed);
         }
         if (this.labeledTasks.containsKey(task)) {
