@@ -24,11 +24,11 @@ public final class BinaryReader {
     }
 
     public final int capacity() {
-        byte[] bArr = this.buffer;
-        if (bArr == null) {
+        byte[] data = this.buffer;
+        if (data == null) {
             return 0;
         }
-        return bArr.length;
+        return data.length;
     }
 
     /**
@@ -37,111 +37,111 @@ public final class BinaryReader {
      */
     public final void ensureCapacity(int size) {
         int capacity = capacity();
-        byte[] bArr = this.buffer;
+        byte[] data = this.buffer;
         if (capacity < size) {
-            bArr = new byte[size];
+            data = new byte[size];
         }
-        setBuffer(bArr, size);
+        setBuffer(data, size);
     }
 
     public final int readInt() {
-        byte[] bArr = this.buffer;
+        byte[] data = this.buffer;
         int i = this.position;
         int i2 = i + 1;
         this.position = i2;
-        byte b = bArr[i];
+        byte b = data[i];
         int i3 = i2 + 1;
         this.position = i3;
-        byte b2 = bArr[i2];
+        byte b2 = data[i2];
         int i4 = i3 + 1;
         this.position = i4;
-        byte b3 = bArr[i3];
+        byte b3 = data[i3];
         this.position = i4 + 1;
         // Big-endian: bytes 01 02 03 04 give 0x01020304. Masking with 255 stops each signed byte
         // from sign-extending into the higher bits.
-        return ((bArr[i4] & 255) | ((b & 255) << 24) | ((b2 & 255) << 16) | ((b3 & 255) << 8));
+        return ((data[i4] & 255) | ((b & 255) << 24) | ((b2 & 255) << 16) | ((b3 & 255) << 8));
     }
 
     /**
      * Any value with the top bit set, such as 0x80000000, throws instead of coming back negative.
      */
     public final int readNonNegativeInt() {
-        int readInt = readInt();
-        if (readInt >= 0) {
-            return readInt;
+        int value = readInt();
+        if (value >= 0) {
+            return value;
         }
-        throw new IllegalStateException(StringHelper.appendInt(29, "Top bit not zero: ", readInt));
+        throw new IllegalStateException(StringHelper.appendInt(29, "Top bit not zero: ", value));
     }
 
     public final int readUnsignedByte() {
-        byte[] bArr = this.buffer;
+        byte[] data = this.buffer;
         int i = this.position;
         this.position = i + 1;
-        return bArr[i] & 255;
+        return data[i] & 255;
     }
 
     public final int readUnsignedShort() {
-        byte[] bArr = this.buffer;
+        byte[] data = this.buffer;
         int i = this.position;
         int i2 = i + 1;
         this.position = i2;
-        byte b = bArr[i];
+        byte b = data[i];
         this.position = i2 + 1;
-        return bArr[i2] & 255 | ((b & 255) << 8);
+        return data[i2] & 255 | ((b & 255) << 8);
     }
 
     public final long readLong() {
-        byte[] bArr = this.buffer;
+        byte[] data = this.buffer;
         int i = this.position;
         int i2 = i + 1;
         this.position = i2;
-        byte b = bArr[i];
+        byte b = data[i];
         int i3 = i2 + 1;
         this.position = i3;
-        byte b2 = bArr[i2];
+        byte b2 = data[i2];
         int i4 = i3 + 1;
         this.position = i4;
-        byte b3 = bArr[i3];
+        byte b3 = data[i3];
         int i5 = i4 + 1;
         this.position = i5;
-        byte b4 = bArr[i4];
+        byte b4 = data[i4];
         int i6 = i5 + 1;
         this.position = i6;
-        byte b5 = bArr[i5];
+        byte b5 = data[i5];
         int i7 = i6 + 1;
         this.position = i7;
-        byte b6 = bArr[i6];
+        byte b6 = data[i6];
         int i8 = i7 + 1;
         this.position = i8;
-        byte b7 = bArr[i7];
+        byte b7 = data[i7];
         this.position = i8 + 1;
-        return ((bArr[i8] & 255L) << 0) | ((b & 255L) << 56) | ((b2 & 255L) << 48) | ((b3 & 255L) << 40) | ((b4 & 255L) << 32) | ((b5 & 255L) << 24) | ((b6 & 255L) << 16) | ((b7 & 255L) << 8);
+        return ((data[i8] & 255L) << 0) | ((b & 255L) << 56) | ((b2 & 255L) << 48) | ((b3 & 255L) << 40) | ((b4 & 255L) << 32) | ((b5 & 255L) << 24) | ((b6 & 255L) << 16) | ((b7 & 255L) << 8);
     }
 
     public final long readUnsignedInt() {
-        byte[] bArr = this.buffer;
+        byte[] data = this.buffer;
         int i = this.position;
         int i2 = i + 1;
         this.position = i2;
-        byte b = bArr[i];
+        byte b = data[i];
         int i3 = i2 + 1;
         this.position = i3;
-        byte b2 = bArr[i2];
+        byte b2 = data[i2];
         int i4 = i3 + 1;
         this.position = i4;
-        byte b3 = bArr[i3];
+        byte b3 = data[i3];
         this.position = i4 + 1;
         // Reads four bytes, not eight, in big-endian order. Each byte is masked with 255L, so the
         // result always lies in 0..0xFFFFFFFF.
-        return ((bArr[i4] & 255L) << 0) | ((b2 & 255L) << 16) | ((b & 255L) << 24) | ((b3 & 255L) << 8);
+        return ((data[i4] & 255L) << 0) | ((b2 & 255L) << 16) | ((b & 255L) << 24) | ((b3 & 255L) << 8);
     }
 
     public final long readNonNegativeLong() {
-        long readLong = readLong();
-        if (readLong >= 0) {
-            return readLong;
+        long value = readLong();
+        if (value >= 0) {
+            return value;
         }
-        throw new IllegalStateException(new StringBuilder(38).append("Top bit not zero: ").append(readLong).toString());
+        throw new IllegalStateException(new StringBuilder(38).append("Top bit not zero: ").append(value).toString());
     }
 
     /**
