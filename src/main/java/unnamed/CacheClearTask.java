@@ -5,17 +5,17 @@ public final class CacheClearTask
 {
   public final ClearRequest owner;
   
-  public CacheClearTask(ClearRequest paramOwner)
+  public CacheClearTask(ClearRequest request)
   {
-    owner = paramOwner;
+    owner = request;
   }
   
   @Override
   public final void run()
   {
-    ClearableState localState = owner.state;
+    ClearableState state = owner.state;
     // The current value is cleared before refresh, so refresh starts with none.
-    localState.current = null;
-    localState.refresh();
+    state.current = null;
+    state.refresh();
   }
 }

@@ -6,10 +6,10 @@ public final class CleanupTask
   public final ClientEntry entry;
   public final ClientManager host;
   
-  public CleanupTask(ClientManager paramHost, ClientEntry paramEntry)
+  public CleanupTask(ClientManager manager, ClientEntry clientEntry)
   {
-    host = paramHost;
-    entry = paramEntry;
+    host = manager;
+    entry = clientEntry;
   }
   
   @Override

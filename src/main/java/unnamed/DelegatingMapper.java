@@ -5,17 +5,17 @@ public final class DelegatingMapper
 {
   public final ResultTransformer delegate;
   
-  public DelegatingMapper(ResultTransformer paramTransformer)
+  public DelegatingMapper(ResultTransformer transformer)
   {
-    delegate = paramTransformer;
+    delegate = transformer;
   }
   
   @Override
-  public final FutureResult apply(Object paramObject)
+  public final FutureResult apply(Object value)
     throws Exception
   {
     // The transform runs now, so an exception from it is thrown here rather than stored in the
     // future.
-    return CommonUtils.immediateFuture(delegate.transform(paramObject));
+    return CommonUtils.immediateFuture(delegate.transform(value));
   }
 }

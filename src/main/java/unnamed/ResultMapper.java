@@ -8,18 +8,18 @@ public final class ResultMapper
   public final RequestHandler dispatcher;
   public final TargetSupplier supplier;
   
-  public ResultMapper(LoadState paramState, LoadConfig paramConfig, RequestHandler paramDispatcher, TargetSupplier paramSupplier)
+  public ResultMapper(LoadState loadState, LoadConfig loadConfig, RequestHandler handler, TargetSupplier targetSupplier)
   {
-    state = paramState;
-    config = paramConfig;
-    dispatcher = paramDispatcher;
-    supplier = paramSupplier;
+    state = loadState;
+    config = loadConfig;
+    dispatcher = handler;
+    supplier = targetSupplier;
   }
   
   @Override
-  public final FutureResult apply(Object paramObject)
+  public final FutureResult apply(Object value)
   {
-    LoadRequest request = (LoadRequest) paramObject;
+    LoadRequest request = (LoadRequest) value;
     // The flags and the request's config are read and set under the state's lock, so they change
     // together.
     synchronized (state)
