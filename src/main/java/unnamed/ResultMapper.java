@@ -5,14 +5,14 @@ public final class ResultMapper
 {
   public final LoadState state;
   public final LoadConfig config;
-  public final RequestHandler dispatcher;
+  public final RequestHandler handler;
   public final TargetSupplier supplier;
   
-  public ResultMapper(LoadState loadState, LoadConfig loadConfig, RequestHandler handler, TargetSupplier targetSupplier)
+  public ResultMapper(LoadState loadState, LoadConfig loadConfig, RequestHandler requestHandler, TargetSupplier targetSupplier)
   {
     state = loadState;
     config = loadConfig;
-    dispatcher = handler;
+    handler = requestHandler;
     supplier = targetSupplier;
   }
   
@@ -31,7 +31,7 @@ public final class ResultMapper
       if (!state.deferred)
       {
         LoadTarget target = supplier.create();
-        ((DefaultRequestHandler) dispatcher).handle(target, request);
+        ((DefaultRequestHandler) handler).handle(target, request);
         return CommonUtils.immediateFuture(null);
       }
       return CommonUtils.immediateFuture(new PendingLoad<>(request, supplier));
