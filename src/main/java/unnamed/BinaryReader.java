@@ -13,176 +13,176 @@ public final class BinaryReader {
     public BinaryReader() {
     }
 
-    public BinaryReader(byte[] bArr) {
-        this.buffer = bArr;
-        this.limit = bArr.length;
+    public BinaryReader(byte[] data) {
+        this.buffer = data;
+        this.limit = data.length;
     }
 
-    public BinaryReader(int i) {
-        this.buffer = new byte[i];
-        this.limit = i;
+    public BinaryReader(int size) {
+        this.buffer = new byte[size];
+        this.limit = size;
     }
 
     public final int capacity() {
-        byte[] bArr = this.buffer;
-        if (bArr == null) {
+        byte[] data = this.buffer;
+        if (data == null) {
             return 0;
         }
-        return bArr.length;
+        return data.length;
     }
 
     /**
      * Keeps the current array when it is already large enough, and allocates a new zeroed one
-     * otherwise. In both cases limit becomes i and position resets to 0.
+     * otherwise. In both cases limit becomes size and position resets to 0.
      */
-    public final void ensureCapacity(int i) {
+    public final void ensureCapacity(int size) {
         int capacity = capacity();
-        byte[] bArr = this.buffer;
-        if (capacity < i) {
-            bArr = new byte[i];
+        byte[] data = this.buffer;
+        if (capacity < size) {
+            data = new byte[size];
         }
-        setBuffer(bArr, i);
+        setBuffer(data, size);
     }
 
     public final int readInt() {
-        byte[] bArr = this.buffer;
+        byte[] data = this.buffer;
         int i = this.position;
         int i2 = i + 1;
         this.position = i2;
-        byte b = bArr[i];
+        byte b = data[i];
         int i3 = i2 + 1;
         this.position = i3;
-        byte b2 = bArr[i2];
+        byte b2 = data[i2];
         int i4 = i3 + 1;
         this.position = i4;
-        byte b3 = bArr[i3];
+        byte b3 = data[i3];
         this.position = i4 + 1;
         // Big-endian: bytes 01 02 03 04 give 0x01020304. Masking with 255 stops each signed byte
         // from sign-extending into the higher bits.
-        return ((bArr[i4] & 255) | ((b & 255) << 24) | ((b2 & 255) << 16) | ((b3 & 255) << 8));
+        return ((data[i4] & 255) | ((b & 255) << 24) | ((b2 & 255) << 16) | ((b3 & 255) << 8));
     }
 
     /**
      * Any value with the top bit set, such as 0x80000000, throws instead of coming back negative.
      */
     public final int readNonNegativeInt() {
-        int readInt = readInt();
-        if (readInt >= 0) {
-            return readInt;
+        int value = readInt();
+        if (value >= 0) {
+            return value;
         }
-        throw new IllegalStateException(StringHelper.appendInt(29, "Top bit not zero: ", readInt));
+        throw new IllegalStateException(StringHelper.appendInt(29, "Top bit not zero: ", value));
     }
 
     public final int readUnsignedByte() {
-        byte[] bArr = this.buffer;
+        byte[] data = this.buffer;
         int i = this.position;
         this.position = i + 1;
-        return bArr[i] & 255;
+        return data[i] & 255;
     }
 
     public final int readUnsignedShort() {
-        byte[] bArr = this.buffer;
+        byte[] data = this.buffer;
         int i = this.position;
         int i2 = i + 1;
         this.position = i2;
-        byte b = bArr[i];
+        byte b = data[i];
         this.position = i2 + 1;
-        return bArr[i2] & 255 | ((b & 255) << 8);
+        return data[i2] & 255 | ((b & 255) << 8);
     }
 
     public final long readLong() {
-        byte[] bArr = this.buffer;
+        byte[] data = this.buffer;
         int i = this.position;
         int i2 = i + 1;
         this.position = i2;
-        byte b = bArr[i];
+        byte b = data[i];
         int i3 = i2 + 1;
         this.position = i3;
-        byte b2 = bArr[i2];
+        byte b2 = data[i2];
         int i4 = i3 + 1;
         this.position = i4;
-        byte b3 = bArr[i3];
+        byte b3 = data[i3];
         int i5 = i4 + 1;
         this.position = i5;
-        byte b4 = bArr[i4];
+        byte b4 = data[i4];
         int i6 = i5 + 1;
         this.position = i6;
-        byte b5 = bArr[i5];
+        byte b5 = data[i5];
         int i7 = i6 + 1;
         this.position = i7;
-        byte b6 = bArr[i6];
+        byte b6 = data[i6];
         int i8 = i7 + 1;
         this.position = i8;
-        byte b7 = bArr[i7];
+        byte b7 = data[i7];
         this.position = i8 + 1;
-        return ((bArr[i8] & 255L) << 0) | ((b & 255L) << 56) | ((b2 & 255L) << 48) | ((b3 & 255L) << 40) | ((b4 & 255L) << 32) | ((b5 & 255L) << 24) | ((b6 & 255L) << 16) | ((b7 & 255L) << 8);
+        return ((data[i8] & 255L) << 0) | ((b & 255L) << 56) | ((b2 & 255L) << 48) | ((b3 & 255L) << 40) | ((b4 & 255L) << 32) | ((b5 & 255L) << 24) | ((b6 & 255L) << 16) | ((b7 & 255L) << 8);
     }
 
-    public final long readMixedEndianLong() {
-        byte[] bArr = this.buffer;
+    public final long readUnsignedInt() {
+        byte[] data = this.buffer;
         int i = this.position;
         int i2 = i + 1;
         this.position = i2;
-        byte b = bArr[i];
+        byte b = data[i];
         int i3 = i2 + 1;
         this.position = i3;
-        byte b2 = bArr[i2];
+        byte b2 = data[i2];
         int i4 = i3 + 1;
         this.position = i4;
-        byte b3 = bArr[i3];
+        byte b3 = data[i3];
         this.position = i4 + 1;
         // Reads four bytes, not eight, in big-endian order. Each byte is masked with 255L, so the
         // result always lies in 0..0xFFFFFFFF.
-        return ((bArr[i4] & 255L) << 0) | ((b2 & 255L) << 16) | ((b & 255L) << 24) | ((b3 & 255L) << 8);
+        return ((data[i4] & 255L) << 0) | ((b2 & 255L) << 16) | ((b & 255L) << 24) | ((b3 & 255L) << 8);
     }
 
     public final long readNonNegativeLong() {
-        long readLong = readLong();
-        if (readLong >= 0) {
-            return readLong;
+        long value = readLong();
+        if (value >= 0) {
+            return value;
         }
-        throw new IllegalStateException(new StringBuilder(38).append("Top bit not zero: ").append(readLong).toString());
+        throw new IllegalStateException(new StringBuilder(38).append("Top bit not zero: ").append(value).toString());
     }
 
     /**
-     * Always advances by i bytes, even when the trailing NUL is dropped. Decodes with the platform
-     * default charset.
+     * Always advances by size bytes, even when the trailing NUL is dropped. Decodes with the
+     * platform default charset.
      */
-    public final String readString(int i) {
-        if (i == 0) {
+    public final String readString(int size) {
+        if (size == 0) {
             return "";
         }
-        int i2 = this.position;
-        int i3 = (i2 + i) - 1;
+        int start = this.position;
+        int last = (start + size) - 1;
         // Leaves out a trailing NUL terminator if there is one.
-        int length = i3 < this.limit && this.buffer[i3] == 0 ? i - 1 : i;
-        String str = new String(this.buffer, i2, length);
-        this.position += i;
+        int length = last < this.limit && this.buffer[last] == 0 ? size - 1 : size;
+        String str = new String(this.buffer, start, length);
+        this.position += size;
         return str;
     }
 
-    public final void readBytes(byte[] bArr, int i, int i2) {
-        System.arraycopy(this.buffer, this.position, bArr, i, i2);
-        this.position += i2;
+    public final void readBytes(byte[] target, int offset, int length) {
+        System.arraycopy(this.buffer, this.position, target, offset, length);
+        this.position += length;
     }
 
     /**
      * Position is left as is, so remaining() turns negative if position is past the new limit.
      */
-    public final void setLimit(int i) {
-        SupportUtils.checkArgument(i >= 0 && i <= this.buffer.length);
-        this.limit = i;
+    public final void setLimit(int limit) {
+        SupportUtils.checkArgument(limit >= 0 && limit <= this.buffer.length);
+        this.limit = limit;
     }
 
-    public final void setBuffer(byte[] bArr, int i) {
-        this.buffer = bArr;
-        this.limit = i;
+    public final void setBuffer(byte[] data, int limit) {
+        this.buffer = data;
+        this.limit = limit;
         this.position = 0;
     }
 
-    public final void setPosition(int i) {
-        SupportUtils.checkArgument(i >= 0 && i <= this.limit);
-        this.position = i;
+    public final void setPosition(int position) {
+        SupportUtils.checkArgument(position >= 0 && position <= this.limit);
+        this.position = position;
     }
 
     public final int remaining() {
@@ -190,10 +190,10 @@ public final class BinaryReader {
     }
 
     /**
-     * A negative i moves backwards. The result must still lie within 0..limit, or setPosition
+     * A negative count moves backwards. The result must still lie within 0..limit, or setPosition
      * rejects it.
      */
-    public final void skip(int i) {
-        setPosition(this.position + i);
+    public final void skip(int count) {
+        setPosition(this.position + count);
     }
 }

@@ -10,8 +10,7 @@ public final class CallbackConsumer implements ResultConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        TaskInfo entry = this.entry;
-        ((TaskEventListener) obj).onTaskStarted((zzfhy) entry.task, entry.name);
+    public final void accept(Object listener) {
+        ((TaskEventListener) listener).onTaskStarted((zzfhy) this.entry.task, this.entry.name);
     }
 }

@@ -6,22 +6,21 @@ public final class CleanupTask
   public final ClientEntry entry;
   public final ClientManager host;
   
-  public CleanupTask(ClientManager paramHost, ClientEntry paramEntry)
+  public CleanupTask(ClientManager manager, ClientEntry clientEntry)
   {
-    host = paramHost;
-    entry = paramEntry;
+    host = manager;
+    entry = clientEntry;
   }
   
   @Override
   public final void run()
   {
-    ClientEntry localEntry = entry;
     // The entry's value is cleared before the loop, so every client update sees it gone.
-    if (localEntry.current != null) {
-      localEntry.current = null;
+    if (entry.current != null) {
+      entry.current = null;
     }
-    int j = host.clients.size();
-    for (int i = 0; i < j; i++) {
+    int count = host.clients.size();
+    for (int i = 0; i < count; i++) {
       host.clients.valueAt(i).update();
     }
   }

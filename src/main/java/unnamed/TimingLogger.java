@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.internal.ads.zzfhy;
 
 import java.util.HashMap;
@@ -13,14 +14,14 @@ import java.util.Set;
 public final class TimingLogger implements TaskEventListener {
     public final Map<zzfhy, Long> startTimes;
     public final Map<zzfhy, LabeledTask> labeledTasks;
-    public final TimeSource clock;
+    public final Clock clock;
     public final MetricsHolder metrics;
 
-    public TimingLogger(MetricsHolder metrics, Set<LabeledTask> set, TimeSource clock) {
+    public TimingLogger(MetricsHolder metrics, Set<LabeledTask> tasks, Clock clock) {
         this.metrics = metrics;
         this.startTimes = new HashMap();
         this.labeledTasks = new HashMap();
-        for (LabeledTask labeledTask : set) {
+        for (LabeledTask labeledTask : tasks) {
             // Indexed by end task. A later entry with the same end task replaces the earlier one.
             this.labeledTasks.put(labeledTask.endTask, labeledTask);
         }
@@ -31,36 +32,29 @@ public final class TimingLogger implements TaskEventListener {
      * Measures from the labeled start task's start until now, and records nothing if that start
      * task never started. The task must have a labeled entry.
      */
-    public final void recordLabel(zzfhy task, boolean z) {
+    public final void recordLabel(zzfhy task, boolean succeeded) {
         zzfhy startTask = this.labeledTasks.get(task).startTask;
-        String concat = true != z ? "f." : "s.";
+        String prefix = succeeded ? "s." : "f.";
         if (this.startTimes.containsKey(startTask)) {
-            long elapsed = this.clock.now() - this.startTimes.get(startTask).longValue();
-            Map values = this.metrics.values;
-            String str = this.labeledTasks.get(task).label;
+            long elapsed = this.clock.elapsedRealtime() - this.startTimes.get(startTask).longValue();
+            String label = this.labeledTasks.get(task).label;
             // An empty label gives the key "label.".
-            String concat2 = str.length() != 0 ? "label.".concat(str) : new String("label.");
-            String l = Long.toString(elapsed);
-            values.put(concat2, l.length() != 0 ? concat.concat(l) : new String(concat));
+            this.metrics.values.put("label.".concat(label), prefix + elapsed);
         }
     }
 
     @Override
     public final void onTaskStarted(zzfhy task, String name) {
         // A restart overwrites the earlier start time. Start entries are never removed here.
-        this.startTimes.put(task, this.clock.now());
+        this.startTimes.put(task, this.clock.elapsedRealtime());
     }
 
     @Override
     public final void onTaskFailed(zzfhy task, String name, Throwable error) {
         // Tasks with no recorded start get no timing entry.
         if (this.startTimes.containsKey(task)) {
-            long elapsed = this.clock.now() - this.startTimes.get(task).longValue();
-            Map values = this.metrics.values;
-            String valueOf = String.valueOf(name);
-            String concat = valueOf.length() != 0 ? "task.".concat(valueOf) : new String("task.");
-            String l = Long.toString(elapsed);
-            values.put(concat, l.length() != 0 ? "f.".concat(l) : new String("f."));
+            long elapsed = this.clock.elapsedRealtime() - this.startTimes.get(task).longValue();
+            this.metrics.values.put("task." + name, "f." + elapsed);
         }
         if (this.labeledTasks.containsKey(task)) {
             recordLabel(task, false);
@@ -77,12 +71,8 @@ public final class TimingLogger implements TaskEventListener {
     @Override
     public final void onTaskSucceeded(zzfhy task, String name) {
         if (this.startTimes.containsKey(task)) {
-            long elapsed = this.clock.now() - this.startTimes.get(task).longValue();
-            Map values = this.metrics.values;
-            String valueOf = String.valueOf(name);
-            String concat = valueOf.length() != 0 ? "task.".concat(valueOf) : new String("task.");
-            String l = Long.toString(elapsed);
-            values.put(concat, l.length() != 0 ? "s.".concat(l) : new String("s."));
+            long elapsed = this.clock.elapsedRealtime() - this.startTimes.get(task).longValue();
+            this.metrics.values.put("task." + name, "s." + elapsed);
         }
         if (this.labeledTasks.containsKey(task)) {
             recordLabel(task, true);
