@@ -141,21 +141,21 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
         int i4 = this.itemSize;
-        mediaGrid.u = new MediaGrid.b(i4, drawable2, matisseConfig.countable, matisseConfig.showIndicator, mediaViewHolder);
+        mediaGrid.preBindInfo = new MediaGrid.PreBindInfo(i4, drawable2, matisseConfig.countable, matisseConfig.showIndicator, mediaViewHolder);
         MediaGrid mediaGrid2 = mediaViewHolder.mediaGrid;
-        mediaGrid2.t = item;
-        mediaGrid2.r.setVisibility(item.isGif() ? 0 : 8);
-        mediaGrid2.q.setCountable(mediaGrid2.u.c);
-        if (mediaGrid2.t.isGif()) {
-            ((MatisseConfig.MatisseConfigBuilder) null).instance.imageEngine.loadGifThumbnail(mediaGrid2.getContext(), mediaGrid2.u.a, mediaGrid2.u.b, mediaGrid2.p, mediaGrid2.t.uri);
+        mediaGrid2.media = item;
+        mediaGrid2.gifTag.setVisibility(item.isGif() ? 0 : 8);
+        mediaGrid2.checkView.setCountable(mediaGrid2.preBindInfo.checkViewCountable);
+        if (mediaGrid2.media.isGif()) {
+            ((MatisseConfig.MatisseConfigBuilder) null).instance.imageEngine.loadGifThumbnail(mediaGrid2.getContext(), mediaGrid2.preBindInfo.resize, mediaGrid2.preBindInfo.placeholder, mediaGrid2.thumbnail, mediaGrid2.media.uri);
         } else {
-            ((MatisseConfig.MatisseConfigBuilder) null).instance.imageEngine.loadThumbnail(mediaGrid2.getContext(), mediaGrid2.u.a, mediaGrid2.u.b, mediaGrid2.p, mediaGrid2.t.uri);
+            ((MatisseConfig.MatisseConfigBuilder) null).instance.imageEngine.loadThumbnail(mediaGrid2.getContext(), mediaGrid2.preBindInfo.resize, mediaGrid2.preBindInfo.placeholder, mediaGrid2.thumbnail, mediaGrid2.media.uri);
         }
-        if (mediaGrid2.t.isVideo()) {
-            mediaGrid2.s.setVisibility(0);
-            mediaGrid2.s.setText(DateUtils.formatElapsedTime(mediaGrid2.t.duration / 1000L));
+        if (mediaGrid2.media.isVideo()) {
+            mediaGrid2.videoDuration.setVisibility(0);
+            mediaGrid2.videoDuration.setText(DateUtils.formatElapsedTime(mediaGrid2.media.duration / 1000L));
         } else {
-            mediaGrid2.s.setVisibility(8);
+            mediaGrid2.videoDuration.setVisibility(8);
         }
         mediaViewHolder.mediaGrid.setOnMediaGridClickListener(this);
         MediaGrid mediaGrid3 = mediaViewHolder.mediaGrid;

@@ -93,8 +93,8 @@ class PhotoPickerTest {
             }
         }
         val cells = (0..1).map { grid.findViewHolderForAdapterPosition(it)!!.itemView as MediaGrid }
-        cells.forEach { it.q.performClick() }
-        cells[0].q.performClick()
+        cells.forEach { it.checkView.performClick() }
+        cells[0].checkView.performClick()
         picker.findViewById<Button>(R.id.button_apply).performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)

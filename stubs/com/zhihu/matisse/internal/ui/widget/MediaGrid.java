@@ -1,6 +1,6 @@
 // Stand-in for Matisse's MediaGrid (not served): one square cell of the picker's grid, the
-// thumbnail (p) with its tick box (q), GIF badge (r) and video length (s); a tap on the cell or
-// its tick box ticks or unticks the item (t).
+// thumbnail with its tick box, GIF badge and video length; a tap on the cell or its tick box ticks
+// or unticks the item.
 package com.zhihu.matisse.internal.ui.widget;
 
 import android.content.Context;
@@ -18,12 +18,12 @@ import com.SelneTo.VideoSlideShow.VideoMaker.R;
 import unnamed.Item;
 
 public class MediaGrid extends FrameLayout implements View.OnClickListener {
-    public ImageView p;
-    public CheckView q;
-    public View r;
-    public TextView s;
-    public Item t;
-    public b u;
+    public ImageView thumbnail;
+    public CheckView checkView;
+    public View gifTag;
+    public TextView videoDuration;
+    public Item media;
+    public PreBindInfo preBindInfo;
     private OnMediaGridClickListener listener;
 
     public interface OnMediaGridClickListener {
@@ -32,19 +32,19 @@ public class MediaGrid extends FrameLayout implements View.OnClickListener {
 
     // What a cell is bound with: thumbnail size, placeholder, whether ticks are numbers, the indicator
     // setting and the cell's view holder.
-    public static class b {
-        public final int a;
-        public final Drawable b;
-        public final boolean c;
-        public final boolean d;
-        public final RecyclerView.ViewHolder e;
+    public static class PreBindInfo {
+        public final int resize;
+        public final Drawable placeholder;
+        public final boolean checkViewCountable;
+        public final boolean showIndicator;
+        public final RecyclerView.ViewHolder viewHolder;
 
-        public b(int resize, Drawable placeholder, boolean countable, boolean showIndicator, RecyclerView.ViewHolder viewHolder) {
-            this.a = resize;
-            this.b = placeholder;
-            this.c = countable;
-            this.d = showIndicator;
-            this.e = viewHolder;
+        public PreBindInfo(int resize, Drawable placeholder, boolean countable, boolean showIndicator, RecyclerView.ViewHolder viewHolder) {
+            this.resize = resize;
+            this.placeholder = placeholder;
+            this.checkViewCountable = countable;
+            this.showIndicator = showIndicator;
+            this.viewHolder = viewHolder;
         }
     }
 
@@ -55,12 +55,12 @@ public class MediaGrid extends FrameLayout implements View.OnClickListener {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        p = findViewById(R.id.media_thumbnail);
-        q = findViewById(R.id.check_view);
-        r = findViewById(R.id.gif);
-        s = findViewById(R.id.video_duration);
+        thumbnail = findViewById(R.id.media_thumbnail);
+        checkView = findViewById(R.id.check_view);
+        gifTag = findViewById(R.id.gif);
+        videoDuration = findViewById(R.id.video_duration);
         setOnClickListener(this);
-        q.setOnClickListener(this);
+        checkView.setOnClickListener(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MediaGrid extends FrameLayout implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (listener != null) {
-            listener.onCheckViewClicked(q, t, u.e);
+            listener.onCheckViewClicked(checkView, media, preBindInfo.viewHolder);
         }
     }
 
@@ -80,14 +80,14 @@ public class MediaGrid extends FrameLayout implements View.OnClickListener {
     }
 
     public void setCheckEnabled(boolean enabled) {
-        q.setEnabled(enabled);
+        checkView.setEnabled(enabled);
     }
 
     public void setCheckedNum(int checkedNum) {
-        q.setCheckedNum(checkedNum);
+        checkView.setCheckedNum(checkedNum);
     }
 
     public void setChecked(boolean checked) {
-        q.setChecked(checked);
+        checkView.setChecked(checked);
     }
 }
