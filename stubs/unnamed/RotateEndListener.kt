@@ -7,7 +7,7 @@ import com.victor.loading.rotate.RotateLoading
 
 class RotateEndListener(private val loading: RotateLoading) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        loading.y = false
+        loading.isStart = false
         loading.invalidate()
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the rotate-loading spinner (not served here): an arc that turns while [y] is set. */
+/* Stand-in for the rotate-loading spinner (not served here): an arc that turns while [isStart] is set. */
 package com.victor.loading.rotate
 
 import android.content.Context
@@ -14,7 +14,7 @@ class RotateLoading @JvmOverloads constructor(context: Context, attrs: Attribute
 
     /** Whether the spinner turns. */
     @JvmField
-    var y = false
+    var isStart = false
 
     private var angle = 0f
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -26,7 +26,7 @@ class RotateLoading @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun onDraw(canvas: Canvas) {
         val inset = paint.strokeWidth
         canvas.drawArc(RectF(inset, inset, width - inset, height - inset), angle, 270f, false, paint)
-        if (y) {
+        if (isStart) {
             angle = (angle + 10f) % 360f
             postInvalidateOnAnimation()
         }

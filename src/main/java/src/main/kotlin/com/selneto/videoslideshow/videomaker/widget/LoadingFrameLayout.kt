@@ -110,7 +110,7 @@ class LoadingFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
             }
 
             inAnim.start()
-            rotateLoading.y = true
+            rotateLoading.isStart = true
             rotateLoading.invalidate()
         }
     }
