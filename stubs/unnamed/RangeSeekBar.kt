@@ -1,8 +1,9 @@
 /*
  * Stand-in for the range seek bar library (not served here): a bar with two thumbs that picks a
  * range between a minimum and a maximum, the thumbs kept at least a minimum interval apart. It
- * keeps the member names its callers use: h (sets the range and the interval), g (places the
- * thumbs), J (the interval), rangeSeekBarState (the thumbs' values); BaseCallback is its listener.
+ * keeps the member names its callers use: setRange (sets the range and the interval), setProgress
+ * (places the thumbs), minInterval (the interval), rangeSeekBarState (the thumbs' values);
+ * BaseCallback is its listener.
  */
 package unnamed
 
@@ -32,7 +33,7 @@ class RangeSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var max = 1f
 
     /** The least distance between the thumbs (the whole range when that is shorter). */
-    var J = 0f
+    var minInterval = 0f
         private set
 
     /** The left and the right thumb. */
@@ -48,21 +49,21 @@ class RangeSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setMinInterval(interval: Float) {
-        J = interval
+        minInterval = interval
     }
 
-    fun h(min: Float, max: Float, minInterval: Float) {
+    fun setRange(min: Float, max: Float, minInterval: Float) {
         this.min = min
         this.max = maxOf(min, max)
-        J = minInterval
-        g(rangeSeekBarState[0].value, rangeSeekBarState[1].value)
+        this.minInterval = minInterval
+        setProgress(rangeSeekBarState[0].value, rangeSeekBarState[1].value)
     }
 
-    fun g(leftValue: Float, rightValue: Float) = place(leftValue, rightValue, null)
+    fun setProgress(leftValue: Float, rightValue: Float) = place(leftValue, rightValue, null)
 
     /** Keeps both thumbs in the range and apart; the one dragged gives way to the other. */
     private fun place(leftValue: Float, rightValue: Float, dragged: Boolean?) {
-        val gap = minOf(J, max - min)
+        val gap = minOf(minInterval, max - min)
         val (left, right) = if (dragged == true) {
             val right = rightValue.coerceIn(min + gap, max)
             leftValue.coerceIn(min, right - gap) to right

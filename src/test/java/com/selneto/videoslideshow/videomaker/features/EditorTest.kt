@@ -283,7 +283,7 @@ class EditorTest {
         val cutter = ShadowDialog.getLatestDialog()
         assertTrue(cutter.isShowing)
         assertEquals("Aoe 1", editor.binding.title.text.toString())
-        editor.binding.seekBar.g(1000f, 2000f)
+        editor.binding.seekBar.setProgress(1000f, 2000f)
         cutter.dismiss()
         idle(300)
         with(editor.session) {

@@ -281,8 +281,8 @@ class EditorActivity : BaseActivity<EditorActivityBinding>(), MenuLayout.OnClick
         binding.musicName.text = selectedMusic?.name ?: ""
         binding.title.text = selectedMusic?.name ?: ""
         binding.seekBar.run {
-            h(0f, musicDuration, J)
-            g(musicStartTime, musicEndTime)
+            setRange(0f, musicDuration, minInterval)
+            setProgress(musicStartTime, musicEndTime)
         }
     }
 

@@ -38,8 +38,8 @@ class MusicCutterShowLambda(
                 title.text = it.name
                 seekBar.run {
                     setMinInterval(if (activity.musicDuration <= 1000f) activity.musicDuration + 1 else 1000f)
-                    h(0f, activity.musicDuration, J)
-                    g(0f, activity.musicDuration)
+                    setRange(0f, activity.musicDuration, minInterval)
+                    setProgress(0f, activity.musicDuration)
                 }
             }
         }
