@@ -28,7 +28,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public SelectionCallback listener;
     public RecyclerView recyclerView;
     public OnItemClickListener itemClickListener;
-    public final CursorProvider selectionManager;
+    public final SelectedItemCollection selectionManager;
     public final Drawable placeholder;
     public List<GridItem> items = new ArrayList();
     public int itemSize;
@@ -72,8 +72,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         void onSelectionChanged();
     }
 
-    public MediaGridAdapter(Context context, CursorProvider cursorProvider, RecyclerView recyclerView) {
-        this.selectionManager = cursorProvider;
+    public MediaGridAdapter(Context context, SelectedItemCollection selectedCollection, RecyclerView recyclerView) {
+        this.selectionManager = selectedCollection;
         TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{R.attr.item_placeholder});
         this.placeholder = typedArrayObtainStyledAttributes.getDrawable(0);
         typedArrayObtainStyledAttributes.recycle();
@@ -230,8 +230,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (this.config.countable) {
             if (this.selectionManager.checkedNumOf(item) == Integer.MIN_VALUE) {
                 Context context = viewHolder.itemView.getContext();
-                PickerHelper cause = this.selectionManager.isAcceptable(item);
-                PickerHelper.handleCause(context, cause);
+                IncapableCause cause = this.selectionManager.isAcceptable(item);
+                IncapableCause.handleCause(context, cause);
                 if (cause == null) {
                     this.selectionManager.add(item);
                     refresh();
@@ -249,8 +249,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
         Context context2 = viewHolder.itemView.getContext();
-        PickerHelper cause2 = this.selectionManager.isAcceptable(item);
-        PickerHelper.handleCause(context2, cause2);
+        IncapableCause cause2 = this.selectionManager.isAcceptable(item);
+        IncapableCause.handleCause(context2, cause2);
         if (cause2 == null) {
             this.selectionManager.add(item);
             refresh();

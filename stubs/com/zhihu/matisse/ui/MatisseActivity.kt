@@ -13,20 +13,20 @@ import com.SelneTo.VideoSlideShow.VideoMaker.R
 import com.zhihu.matisse.internal.ui.AdsMediaSelectionFragment
 import unnamed.Album
 import unnamed.Billing
-import unnamed.CaptureCallbacks
-import unnamed.CursorProvider
+import unnamed.CheckStateListener
+import unnamed.SelectedItemCollection
 
-class MatisseActivity : AppCompatActivity(), AdsMediaSelectionFragment.SelectionProvider, CaptureCallbacks {
+class MatisseActivity : AppCompatActivity(), AdsMediaSelectionFragment.SelectionProvider, CheckStateListener {
     companion object {
         const val EXTRA_MAX_SELECTABLE = "extra_max_selectable"
         const val EXTRA_RESULT_SELECTION = "extra_result_selection"
     }
 
-    private lateinit var selection: CursorProvider
+    private lateinit var selection: SelectedItemCollection
     private lateinit var applyButton: Button
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        selection = CursorProvider(intent.getIntExtra(EXTRA_MAX_SELECTABLE, 0))
+        selection = SelectedItemCollection(intent.getIntExtra(EXTRA_MAX_SELECTABLE, 0))
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_matisse)
         applyButton = findViewById(R.id.button_apply)
@@ -44,7 +44,7 @@ class MatisseActivity : AppCompatActivity(), AdsMediaSelectionFragment.Selection
         }
     }
 
-    override fun provideSelection(): CursorProvider = selection
+    override fun provideSelection(): SelectedItemCollection = selection
 
     override fun onSelectionChanged() {
         val count = selection.selectedItems.size

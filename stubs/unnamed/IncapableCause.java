@@ -7,14 +7,14 @@ import android.widget.Toast;
 
 import com.SelneTo.VideoSlideShow.VideoMaker.R;
 
-public class PickerHelper {
+public class IncapableCause {
     public final int maxSelectable;
 
-    public PickerHelper(int maxSelectable) {
+    public IncapableCause(int maxSelectable) {
         this.maxSelectable = maxSelectable;
     }
 
-    public static void handleCause(Context context, PickerHelper cause) {
+    public static void handleCause(Context context, IncapableCause cause) {
         if (cause != null) {
             Toast.makeText(context, context.getString(R.string.picker_max_reached, cause.maxSelectable), Toast.LENGTH_SHORT).show();
         }

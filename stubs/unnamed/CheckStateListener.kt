@@ -2,6 +2,6 @@
 // an item is ticked or unticked.
 package unnamed
 
-interface CaptureCallbacks {
+interface CheckStateListener {
     fun onSelectionChanged()
 }

@@ -9,11 +9,11 @@ import com.zhihu.matisse.internal.ui.widget.CheckView;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-public class CursorProvider {
+public class SelectedItemCollection {
     public final LinkedHashSet<Item> selectedItems = new LinkedHashSet<>();
     private final int maxSelectable;
 
-    public CursorProvider(int maxSelectable) {
+    public SelectedItemCollection(int maxSelectable) {
         this.maxSelectable = maxSelectable;
     }
 
@@ -29,8 +29,8 @@ public class CursorProvider {
         return maxSelectable > 0 && selectedItems.size() >= maxSelectable;
     }
 
-    public PickerHelper isAcceptable(Item item) {
-        return maxSelectableReached() ? new PickerHelper(maxSelectable) : null;
+    public IncapableCause isAcceptable(Item item) {
+        return maxSelectableReached() ? new IncapableCause(maxSelectable) : null;
     }
 
     public int checkedNumOf(Item item) {

@@ -13,7 +13,7 @@ import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
 import java.lang.ref.WeakReference
 
-class LoaderHelper : LoaderManager.LoaderCallbacks<Cursor> {
+class AlbumMediaCollection : LoaderManager.LoaderCallbacks<Cursor> {
     interface Callbacks {
         fun onAlbumMediaLoad(cursor: Cursor?)
         fun onLoaderReset()
