@@ -22,7 +22,7 @@ public class MatisseConfig {
     public boolean showIndicator = false;
     public final ImageEngine imageEngine = new ImageEngine();
 
-    public static class MatisseConfigBuilder {
+    public static class InstanceHolder {
         public static final MatisseConfig instance = new MatisseConfig();
     }
 

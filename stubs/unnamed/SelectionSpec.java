@@ -4,6 +4,6 @@ package unnamed;
 
 public class SelectionSpec {
     public static class Holder {
-        public static final MatisseConfig instance = MatisseConfig.MatisseConfigBuilder.instance;
+        public static final MatisseConfig instance = MatisseConfig.InstanceHolder.instance;
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MediaGrid.OnMediaGridClickListener {
     public List<NativeAd> adItems = new ArrayList();
-    public MatisseConfig config = ((MatisseConfig.MatisseConfigBuilder) null).instance;
+    public MatisseConfig config = ((MatisseConfig.InstanceHolder) null).instance;
     public SelectionCallback listener;
     public RecyclerView recyclerView;
     public OnItemClickListener itemClickListener;
@@ -147,9 +147,9 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         mediaGrid2.gifTag.setVisibility(item.isGif() ? 0 : 8);
         mediaGrid2.checkView.setCountable(mediaGrid2.preBindInfo.checkViewCountable);
         if (mediaGrid2.media.isGif()) {
-            ((MatisseConfig.MatisseConfigBuilder) null).instance.imageEngine.loadGifThumbnail(mediaGrid2.getContext(), mediaGrid2.preBindInfo.resize, mediaGrid2.preBindInfo.placeholder, mediaGrid2.thumbnail, mediaGrid2.media.uri);
+            ((MatisseConfig.InstanceHolder) null).instance.imageEngine.loadGifThumbnail(mediaGrid2.getContext(), mediaGrid2.preBindInfo.resize, mediaGrid2.preBindInfo.placeholder, mediaGrid2.thumbnail, mediaGrid2.media.uri);
         } else {
-            ((MatisseConfig.MatisseConfigBuilder) null).instance.imageEngine.loadThumbnail(mediaGrid2.getContext(), mediaGrid2.preBindInfo.resize, mediaGrid2.preBindInfo.placeholder, mediaGrid2.thumbnail, mediaGrid2.media.uri);
+            ((MatisseConfig.InstanceHolder) null).instance.imageEngine.loadThumbnail(mediaGrid2.getContext(), mediaGrid2.preBindInfo.resize, mediaGrid2.preBindInfo.placeholder, mediaGrid2.thumbnail, mediaGrid2.media.uri);
         }
         if (mediaGrid2.media.isVideo()) {
             mediaGrid2.videoDuration.setVisibility(0);
