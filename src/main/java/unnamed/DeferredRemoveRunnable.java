@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selneto.videoslideshow.videomaker.features.drag_drop.DragItemTouchCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class DeferredRemoveRunnable implements Runnable {
     public final DragDropTouchHelper helper;
     public final DragDropTouchHelper.DragHolder holder;
@@ -48,7 +50,7 @@ public class DeferredRemoveRunnable implements Runnable {
                 dragDropAdapter.getItems().remove(viewHolder.getAdapterPosition());
                 return;
             } else {
-                StringAppender.throwUninitialized("dragDropAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("dragDropAdapter");
                 throw null;
             }
         }
