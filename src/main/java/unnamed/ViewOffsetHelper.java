@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 public class ViewOffsetHelper {
     public final View view;
     public int layoutLeft;
@@ -22,9 +24,9 @@ public class ViewOffsetHelper {
      */
     public void updateOffsets() {
         View view = this.view;
-        ViewOffsetUtils.offsetTopAndBottom(view, this.offsetTop - (view.getTop() - this.layoutTop));
+        ViewCompat.offsetTopAndBottom(view, this.offsetTop - (view.getTop() - this.layoutTop));
         View view2 = this.view;
-        ViewOffsetUtils.offsetLeftAndRight(view2, this.offsetLeft - (view2.getLeft() - this.layoutLeft));
+        ViewCompat.offsetLeftAndRight(view2, this.offsetLeft - (view2.getLeft() - this.layoutLeft));
     }
 
     /**
