@@ -65,7 +65,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface OnItemClickListener {
-        void onItemClick(Album album, Item item, int i);
+        void onItemClick(Album album, Item item, int position);
     }
 
     public interface SelectionCallback {
@@ -74,9 +74,9 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public MediaGridAdapter(Context context, SelectedItemCollection selectedCollection, RecyclerView recyclerView) {
         this.selectionManager = selectedCollection;
-        TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{R.attr.item_placeholder});
-        this.placeholder = typedArrayObtainStyledAttributes.getDrawable(0);
-        typedArrayObtainStyledAttributes.recycle();
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(new int[]{R.attr.item_placeholder});
+        this.placeholder = typedArray.getDrawable(0);
+        typedArray.recycle();
         this.recyclerView = recyclerView;
     }
 
@@ -86,8 +86,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public int getItemViewType(int i) {
-        GridItem gridItem = this.items.get(i);
+    public int getItemViewType(int position) {
+        GridItem gridItem = this.items.get(position);
         if (gridItem.ad != null) {
             return 3;
         }
@@ -95,23 +95,23 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        GridItem gridItem = this.items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        GridItem gridItem = this.items.get(position);
         if (viewHolder instanceof CaptureViewHolder) {
             CaptureViewHolder captureViewHolder = (CaptureViewHolder) viewHolder;
             Drawable[] compoundDrawables = captureViewHolder.hintView.getCompoundDrawables();
-            TypedArray typedArrayObtainStyledAttributes = viewHolder.itemView.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.capture_textColor});
-            int color = typedArrayObtainStyledAttributes.getColor(0, 0);
-            typedArrayObtainStyledAttributes.recycle();
-            for (int i2 = 0; i2 < compoundDrawables.length; i2++) {
-                Drawable drawable = compoundDrawables[i2];
+            TypedArray typedArray = viewHolder.itemView.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.capture_textColor});
+            int color = typedArray.getColor(0, 0);
+            typedArray.recycle();
+            for (int index = 0; index < compoundDrawables.length; index++) {
+                Drawable drawable = compoundDrawables[index];
                 if (drawable != null) {
                     Drawable.ConstantState constantState = drawable.getConstantState();
                     if (constantState != null) {
-                        Drawable drawableMutate = constantState.newDrawable().mutate();
-                        drawableMutate.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-                        drawableMutate.setBounds(drawable.getBounds());
-                        compoundDrawables[i2] = drawableMutate;
+                        Drawable tinted = constantState.newDrawable().mutate();
+                        tinted.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+                        tinted.setBounds(drawable.getBounds());
+                        compoundDrawables[index] = tinted;
                     }
                 }
             }
@@ -134,8 +134,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (this.itemSize == 0) {
             RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                int i3 = ((GridLayoutManager) layoutManager).getSpanCount();
-                this.itemSize = (int) (((this.itemSize = (context.getResources().getDisplayMetrics().widthPixels - (context.getResources().getDimensionPixelSize(R.dimen.media_grid_spacing) * (i3 - 1))) / i3) * this.config.thumbnailScale));
+                int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
+                this.itemSize = (int) (((this.itemSize = (context.getResources().getDisplayMetrics().widthPixels - (context.getResources().getDimensionPixelSize(R.dimen.media_grid_spacing) * (spanCount - 1))) / spanCount) * this.config.thumbnailScale));
             } else {
                 this.itemSize = 0;
             }
@@ -188,10 +188,10 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 1) {
-            View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.photo_capture_item, viewGroup, false);
-            RecyclerView.ViewHolder captureViewHolder = new CaptureViewHolder(viewInflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_capture_item, parent, false);
+            RecyclerView.ViewHolder captureViewHolder = new CaptureViewHolder(view);
             captureViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -202,26 +202,26 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
             return captureViewHolder;
         }
-        if (i == 2) {
-            View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_grid_item, viewGroup, false);
-            return new MediaViewHolder(viewInflate2);
+        if (viewType == 2) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.media_grid_item, parent, false);
+            return new MediaViewHolder(view);
         }
-        if (i != 3) {
+        if (viewType != 3) {
             return null;
         }
-        View viewInflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ads_item, viewGroup, false);
-        return new AdViewHolder(viewInflate3);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_item, parent, false);
+        return new AdViewHolder(view);
     }
 
     public void addAd(NativeAd nativeAd) {
         int size = this.adItems.size();
         this.adItems.add(nativeAd);
-        int i = (size * 9) + size + 9;
+        int position = (size * 9) + size + 9;
         int itemCount = getItemCount();
-        if (i < itemCount && this.items.get(itemCount - 1).ad == null) {
+        if (position < itemCount && this.items.get(itemCount - 1).ad == null) {
             GridItem gridItem = new GridItem(nativeAd);
-            this.items.add(i, gridItem);
-            notifyItemRangeInserted(i, 1);
+            this.items.add(position, gridItem);
+            notifyItemRangeInserted(position, 1);
         }
     }
 
@@ -248,10 +248,10 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             refresh();
             return;
         }
-        Context context2 = viewHolder.itemView.getContext();
-        IncapableCause cause2 = this.selectionManager.isAcceptable(item);
-        IncapableCause.handleCause(context2, cause2);
-        if (cause2 == null) {
+        Context context = viewHolder.itemView.getContext();
+        IncapableCause cause = this.selectionManager.isAcceptable(item);
+        IncapableCause.handleCause(context, cause);
+        if (cause == null) {
             this.selectionManager.add(item);
             refresh();
         }
