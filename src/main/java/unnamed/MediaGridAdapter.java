@@ -24,7 +24,7 @@ import java.util.List;
 
 public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MediaGrid.OnMediaGridClickListener {
     public List<NativeAd> adItems = new ArrayList();
-    public MatisseConfig config = ((MatisseConfig.InstanceHolder) null).instance;
+    public MatisseConfig config = MatisseConfig.InstanceHolder.instance;
     public SelectionCallback listener;
     public RecyclerView recyclerView;
     public OnItemClickListener itemClickListener;
@@ -38,7 +38,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public AdViewHolder(View view) {
             super(view);
-            this.templateView = (TemplateView) view.findViewById(R.id.ads_template);
+            this.templateView = view.findViewById(R.id.ads_template);
         }
     }
 
@@ -47,7 +47,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public CaptureViewHolder(View view) {
             super(view);
-            this.hintView = (TextView) view.findViewById(R.id.hint);
+            this.hintView = view.findViewById(R.id.hint);
         }
     }
 
@@ -147,9 +147,9 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         mediaGrid2.gifTag.setVisibility(item.isGif() ? 0 : 8);
         mediaGrid2.checkView.setCountable(mediaGrid2.preBindInfo.checkViewCountable);
         if (mediaGrid2.media.isGif()) {
-            ((MatisseConfig.InstanceHolder) null).instance.imageEngine.loadGifThumbnail(mediaGrid2.getContext(), mediaGrid2.preBindInfo.resize, mediaGrid2.preBindInfo.placeholder, mediaGrid2.thumbnail, mediaGrid2.media.uri);
+            MatisseConfig.InstanceHolder.instance.imageEngine.loadGifThumbnail(mediaGrid2.getContext(), mediaGrid2.preBindInfo.resize, mediaGrid2.preBindInfo.placeholder, mediaGrid2.thumbnail, mediaGrid2.media.uri);
         } else {
-            ((MatisseConfig.InstanceHolder) null).instance.imageEngine.loadThumbnail(mediaGrid2.getContext(), mediaGrid2.preBindInfo.resize, mediaGrid2.preBindInfo.placeholder, mediaGrid2.thumbnail, mediaGrid2.media.uri);
+            MatisseConfig.InstanceHolder.instance.imageEngine.loadThumbnail(mediaGrid2.getContext(), mediaGrid2.preBindInfo.resize, mediaGrid2.preBindInfo.placeholder, mediaGrid2.thumbnail, mediaGrid2.media.uri);
         }
         if (mediaGrid2.media.isVideo()) {
             mediaGrid2.videoDuration.setVisibility(0);
