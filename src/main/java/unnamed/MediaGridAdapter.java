@@ -129,61 +129,56 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Item item = gridItem.media;
         MediaGrid mediaGrid = mediaViewHolder.mediaGrid;
         Context context = mediaGrid.getContext();
-        Drawable drawable2 = this.placeholder;
-        MatisseConfig matisseConfig = this.config;
         if (this.itemSize == 0) {
             RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
                 int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
-                this.itemSize = (int) (((this.itemSize = (context.getResources().getDisplayMetrics().widthPixels - (context.getResources().getDimensionPixelSize(R.dimen.media_grid_spacing) * (spanCount - 1))) / spanCount) * this.config.thumbnailScale));
+                this.itemSize = (int) (((context.getResources().getDisplayMetrics().widthPixels - (context.getResources().getDimensionPixelSize(R.dimen.media_grid_spacing) * (spanCount - 1))) / spanCount) * this.config.thumbnailScale);
             } else {
                 this.itemSize = 0;
             }
         }
-        int i4 = this.itemSize;
-        mediaGrid.preBindInfo = new MediaGrid.PreBindInfo(i4, drawable2, matisseConfig.countable, matisseConfig.showIndicator, mediaViewHolder);
-        MediaGrid mediaGrid2 = mediaViewHolder.mediaGrid;
-        mediaGrid2.media = item;
-        mediaGrid2.gifTag.setVisibility(item.isGif() ? 0 : 8);
-        mediaGrid2.checkView.setCountable(mediaGrid2.preBindInfo.checkViewCountable);
-        if (mediaGrid2.media.isGif()) {
-            MatisseConfig.InstanceHolder.instance.imageEngine.loadGifThumbnail(mediaGrid2.getContext(), mediaGrid2.preBindInfo.resize, mediaGrid2.preBindInfo.placeholder, mediaGrid2.thumbnail, mediaGrid2.media.uri);
+        mediaGrid.preBindInfo = new MediaGrid.PreBindInfo(this.itemSize, this.placeholder, this.config.countable, this.config.showIndicator, mediaViewHolder);
+        mediaGrid.media = item;
+        mediaGrid.gifTag.setVisibility(item.isGif() ? 0 : 8);
+        mediaGrid.checkView.setCountable(mediaGrid.preBindInfo.checkViewCountable);
+        if (mediaGrid.media.isGif()) {
+            MatisseConfig.InstanceHolder.instance.imageEngine.loadGifThumbnail(mediaGrid.getContext(), mediaGrid.preBindInfo.resize, mediaGrid.preBindInfo.placeholder, mediaGrid.thumbnail, mediaGrid.media.uri);
         } else {
-            MatisseConfig.InstanceHolder.instance.imageEngine.loadThumbnail(mediaGrid2.getContext(), mediaGrid2.preBindInfo.resize, mediaGrid2.preBindInfo.placeholder, mediaGrid2.thumbnail, mediaGrid2.media.uri);
+            MatisseConfig.InstanceHolder.instance.imageEngine.loadThumbnail(mediaGrid.getContext(), mediaGrid.preBindInfo.resize, mediaGrid.preBindInfo.placeholder, mediaGrid.thumbnail, mediaGrid.media.uri);
         }
-        if (mediaGrid2.media.isVideo()) {
-            mediaGrid2.videoDuration.setVisibility(0);
-            mediaGrid2.videoDuration.setText(DateUtils.formatElapsedTime(mediaGrid2.media.duration / 1000L));
+        if (mediaGrid.media.isVideo()) {
+            mediaGrid.videoDuration.setVisibility(0);
+            mediaGrid.videoDuration.setText(DateUtils.formatElapsedTime(mediaGrid.media.duration / 1000L));
         } else {
-            mediaGrid2.videoDuration.setVisibility(8);
+            mediaGrid.videoDuration.setVisibility(8);
         }
         mediaViewHolder.mediaGrid.setOnMediaGridClickListener(this);
-        MediaGrid mediaGrid3 = mediaViewHolder.mediaGrid;
         if (this.config.countable) {
             int checkedNum = this.selectionManager.checkedNumOf(item);
             if (checkedNum > 0) {
-                mediaGrid3.setCheckEnabled(true);
-                mediaGrid3.setCheckedNum(checkedNum);
+                mediaGrid.setCheckEnabled(true);
+                mediaGrid.setCheckedNum(checkedNum);
                 return;
             } else if (this.selectionManager.maxSelectableReached()) {
-                mediaGrid3.setCheckEnabled(false);
-                mediaGrid3.setCheckedNum(Integer.MIN_VALUE);
+                mediaGrid.setCheckEnabled(false);
+                mediaGrid.setCheckedNum(Integer.MIN_VALUE);
                 return;
             } else {
-                mediaGrid3.setCheckEnabled(true);
-                mediaGrid3.setCheckedNum(checkedNum);
+                mediaGrid.setCheckEnabled(true);
+                mediaGrid.setCheckedNum(checkedNum);
                 return;
             }
         }
         if (this.selectionManager.selectedItems.contains(item)) {
-            mediaGrid3.setCheckEnabled(true);
-            mediaGrid3.setChecked(true);
+            mediaGrid.setCheckEnabled(true);
+            mediaGrid.setChecked(true);
         } else if (this.selectionManager.maxSelectableReached()) {
-            mediaGrid3.setCheckEnabled(false);
-            mediaGrid3.setChecked(false);
+            mediaGrid.setCheckEnabled(false);
+            mediaGrid.setChecked(false);
         } else {
-            mediaGrid3.setCheckEnabled(true);
-            mediaGrid3.setChecked(false);
+            mediaGrid.setCheckEnabled(true);
+            mediaGrid.setChecked(false);
         }
     }
 
