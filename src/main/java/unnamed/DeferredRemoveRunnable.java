@@ -20,7 +20,7 @@ public class DeferredRemoveRunnable implements Runnable {
     @Override
     public void run() {
         RecyclerView recyclerView = this.helper.recyclerView;
-        if (recyclerView != null && recyclerView.isAttachedToWindow() && !this.holder.overridden && this.holder.viewHolder.getAdapterPosition() != -1) {
+        if (recyclerView != null && recyclerView.isAttachedToWindow() && !this.holder.overridden && this.holder.viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             RecyclerView.ItemAnimator itemAnimator = this.helper.recyclerView.getItemAnimator();
             if (itemAnimator != null && itemAnimator.isRunning()) {
                 this.helper.recyclerView.post(this);

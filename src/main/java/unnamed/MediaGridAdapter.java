@@ -140,7 +140,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         mediaGrid.preBindInfo = new MediaGrid.PreBindInfo(this.itemSize, this.placeholder, this.config.countable, this.config.showIndicator, mediaViewHolder);
         mediaGrid.media = item;
-        mediaGrid.gifTag.setVisibility(item.isGif() ? 0 : 8);
+        mediaGrid.gifTag.setVisibility(item.isGif() ? View.VISIBLE : View.GONE);
         mediaGrid.checkView.setCountable(mediaGrid.preBindInfo.checkViewCountable);
         if (mediaGrid.media.isGif()) {
             MatisseConfig.InstanceHolder.instance.imageEngine.loadGifThumbnail(mediaGrid.getContext(), mediaGrid.preBindInfo.resize, mediaGrid.preBindInfo.placeholder, mediaGrid.thumbnail, mediaGrid.media.uri);
@@ -148,10 +148,10 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             MatisseConfig.InstanceHolder.instance.imageEngine.loadThumbnail(mediaGrid.getContext(), mediaGrid.preBindInfo.resize, mediaGrid.preBindInfo.placeholder, mediaGrid.thumbnail, mediaGrid.media.uri);
         }
         if (mediaGrid.media.isVideo()) {
-            mediaGrid.videoDuration.setVisibility(0);
+            mediaGrid.videoDuration.setVisibility(View.VISIBLE);
             mediaGrid.videoDuration.setText(DateUtils.formatElapsedTime(mediaGrid.media.duration / 1000L));
         } else {
-            mediaGrid.videoDuration.setVisibility(8);
+            mediaGrid.videoDuration.setVisibility(View.GONE);
         }
         mediaViewHolder.mediaGrid.setOnMediaGridClickListener(this);
         if (this.config.countable) {
@@ -162,7 +162,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return;
             } else if (this.selectionManager.maxSelectableReached()) {
                 mediaGrid.setCheckEnabled(false);
-                mediaGrid.setCheckedNum(Integer.MIN_VALUE);
+                mediaGrid.setCheckedNum(CheckView.UNCHECKED);
                 return;
             } else {
                 mediaGrid.setCheckEnabled(true);
@@ -223,7 +223,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onCheckViewClicked(CheckView checkView, Item item, RecyclerView.ViewHolder viewHolder) {
         if (this.config.countable) {
-            if (this.selectionManager.checkedNumOf(item) == Integer.MIN_VALUE) {
+            if (this.selectionManager.checkedNumOf(item) == CheckView.UNCHECKED) {
                 Context context = viewHolder.itemView.getContext();
                 IncapableCause cause = this.selectionManager.isAcceptable(item);
                 IncapableCause.handleCause(context, cause);
