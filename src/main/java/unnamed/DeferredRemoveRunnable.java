@@ -11,10 +11,10 @@ public class DeferredRemoveRunnable implements Runnable {
     public final DragDropTouchHelper.DragHolder holder;
     public final int position;
 
-    public DeferredRemoveRunnable(DragDropTouchHelper dragDropTouchHelper, DragDropTouchHelper.DragHolder dragHolder, int i) {
-        this.helper = dragDropTouchHelper;
-        this.holder = dragHolder;
-        this.position = i;
+    public DeferredRemoveRunnable(DragDropTouchHelper helper, DragDropTouchHelper.DragHolder holder, int position) {
+        this.helper = helper;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override

@@ -33,11 +33,11 @@ public class ViewOffsetHelper {
      * Returns false without touching the view when vertical offsets are disabled or the offset is
      * unchanged.
      */
-    public boolean setVerticalOffset(int i) {
-        if (!this.verticalEnabled || this.offsetTop == i) {
+    public boolean setVerticalOffset(int offset) {
+        if (!this.verticalEnabled || this.offsetTop == offset) {
             return false;
         }
-        this.offsetTop = i;
+        this.offsetTop = offset;
         updateOffsets();
         return true;
     }
