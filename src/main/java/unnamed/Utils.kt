@@ -42,11 +42,11 @@ object Utils {
 
     fun permissionsBuilder(activity: ComponentActivity) = PermissionsBuilder(activity)
 
-    fun openStartScreen(context: Context) {
+    fun openMySavedScreen(context: Context) {
         context.startActivity(Intent(context, MySavedActivity::class.java))
     }
 
-    fun openEditScreen(context: Context) {
+    fun openMyDraftScreen(context: Context) {
         context.startActivity(Intent(context, MyDraftActivity::class.java))
     }
 

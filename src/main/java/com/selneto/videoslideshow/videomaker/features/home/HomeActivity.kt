@@ -299,7 +299,7 @@ class HomeActivity : BaseActivity<HomeActivityBinding>(), SavedAdapter.Callback,
                 try {
                     context.requestPermissionKtx(REQUIRED_PERMISSIONS) {
                         if (it.all) {
-                            Utils.openStartScreen(context)
+                            Utils.openMySavedScreen(context)
                         }
                         view.isClickable = true
                     }
@@ -318,7 +318,7 @@ class HomeActivity : BaseActivity<HomeActivityBinding>(), SavedAdapter.Callback,
                 try {
                     context.requestPermissionKtx(REQUIRED_PERMISSIONS) {
                         if (it.all) {
-                            Utils.openEditScreen(context)
+                            Utils.openMyDraftScreen(context)
                         }
                         view.isClickable = true
                     }
