@@ -4,21 +4,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selneto.videoslideshow.videomaker.features.drag_drop.DragItemTouchCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class DeferredRemoveRunnable implements Runnable {
     public final DragDropTouchHelper helper;
     public final DragDropTouchHelper.DragHolder holder;
     public final int position;
 
-    public DeferredRemoveRunnable(DragDropTouchHelper dragDropTouchHelper, DragDropTouchHelper.DragHolder dragHolder, int i) {
-        this.helper = dragDropTouchHelper;
-        this.holder = dragHolder;
-        this.position = i;
+    public DeferredRemoveRunnable(DragDropTouchHelper helper, DragDropTouchHelper.DragHolder holder, int position) {
+        this.helper = helper;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
     public void run() {
         RecyclerView recyclerView = this.helper.recyclerView;
-        if (recyclerView != null && recyclerView.isAttachedToWindow() && !this.holder.overridden && this.holder.viewHolder.getAdapterPosition() != -1) {
+        if (recyclerView != null && recyclerView.isAttachedToWindow() && !this.holder.overridden && this.holder.viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             RecyclerView.ItemAnimator itemAnimator = this.helper.recyclerView.getItemAnimator();
             if (itemAnimator != null && itemAnimator.isRunning()) {
                 this.helper.recyclerView.post(this);
@@ -48,7 +50,7 @@ public class DeferredRemoveRunnable implements Runnable {
                 dragDropAdapter.getItems().remove(viewHolder.getAdapterPosition());
                 return;
             } else {
-                StringAppender.throwUninitialized("dragDropAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("dragDropAdapter");
                 throw null;
             }
         }

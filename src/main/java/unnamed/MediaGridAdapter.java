@@ -24,11 +24,11 @@ import java.util.List;
 
 public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MediaGrid.OnMediaGridClickListener {
     public List<NativeAd> adItems = new ArrayList();
-    public MatisseConfig config = ((MatisseConfig.MatisseConfigBuilder) null).instance;
+    public MatisseConfig config = MatisseConfig.InstanceHolder.instance;
     public SelectionCallback listener;
     public RecyclerView recyclerView;
     public OnItemClickListener itemClickListener;
-    public final CursorProvider selectionManager;
+    public final SelectedItemCollection selectionManager;
     public final Drawable placeholder;
     public List<GridItem> items = new ArrayList();
     public int itemSize;
@@ -38,7 +38,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public AdViewHolder(View view) {
             super(view);
-            this.templateView = (TemplateView) view.findViewById(R.id.ads_template);
+            this.templateView = view.findViewById(R.id.ads_template);
         }
     }
 
@@ -47,7 +47,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public CaptureViewHolder(View view) {
             super(view);
-            this.hintView = (TextView) view.findViewById(R.id.hint);
+            this.hintView = view.findViewById(R.id.hint);
         }
     }
 
@@ -65,18 +65,18 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface OnItemClickListener {
-        void onItemClick(Album album, Item item, int i);
+        void onItemClick(Album album, Item item, int position);
     }
 
     public interface SelectionCallback {
         void onSelectionChanged();
     }
 
-    public MediaGridAdapter(Context context, CursorProvider cursorProvider, RecyclerView recyclerView) {
-        this.selectionManager = cursorProvider;
-        TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{R.attr.item_placeholder});
-        this.placeholder = typedArrayObtainStyledAttributes.getDrawable(0);
-        typedArrayObtainStyledAttributes.recycle();
+    public MediaGridAdapter(Context context, SelectedItemCollection selectedCollection, RecyclerView recyclerView) {
+        this.selectionManager = selectedCollection;
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(new int[]{R.attr.item_placeholder});
+        this.placeholder = typedArray.getDrawable(0);
+        typedArray.recycle();
         this.recyclerView = recyclerView;
     }
 
@@ -86,8 +86,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public int getItemViewType(int i) {
-        GridItem gridItem = this.items.get(i);
+    public int getItemViewType(int position) {
+        GridItem gridItem = this.items.get(position);
         if (gridItem.ad != null) {
             return 3;
         }
@@ -95,23 +95,23 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        GridItem gridItem = this.items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        GridItem gridItem = this.items.get(position);
         if (viewHolder instanceof CaptureViewHolder) {
             CaptureViewHolder captureViewHolder = (CaptureViewHolder) viewHolder;
             Drawable[] compoundDrawables = captureViewHolder.hintView.getCompoundDrawables();
-            TypedArray typedArrayObtainStyledAttributes = viewHolder.itemView.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.capture_textColor});
-            int color = typedArrayObtainStyledAttributes.getColor(0, 0);
-            typedArrayObtainStyledAttributes.recycle();
-            for (int i2 = 0; i2 < compoundDrawables.length; i2++) {
-                Drawable drawable = compoundDrawables[i2];
+            TypedArray typedArray = viewHolder.itemView.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.capture_textColor});
+            int color = typedArray.getColor(0, 0);
+            typedArray.recycle();
+            for (int index = 0; index < compoundDrawables.length; index++) {
+                Drawable drawable = compoundDrawables[index];
                 if (drawable != null) {
                     Drawable.ConstantState constantState = drawable.getConstantState();
                     if (constantState != null) {
-                        Drawable drawableMutate = constantState.newDrawable().mutate();
-                        drawableMutate.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-                        drawableMutate.setBounds(drawable.getBounds());
-                        compoundDrawables[i2] = drawableMutate;
+                        Drawable tinted = constantState.newDrawable().mutate();
+                        tinted.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+                        tinted.setBounds(drawable.getBounds());
+                        compoundDrawables[index] = tinted;
                     }
                 }
             }
@@ -129,69 +129,64 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Item item = gridItem.media;
         MediaGrid mediaGrid = mediaViewHolder.mediaGrid;
         Context context = mediaGrid.getContext();
-        Drawable drawable2 = this.placeholder;
-        MatisseConfig matisseConfig = this.config;
         if (this.itemSize == 0) {
             RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                int i3 = ((GridLayoutManager) layoutManager).getSpanCount();
-                this.itemSize = (int) (((this.itemSize = (context.getResources().getDisplayMetrics().widthPixels - (context.getResources().getDimensionPixelSize(R.dimen.media_grid_spacing) * (i3 - 1))) / i3) * this.config.thumbnailScale));
+                int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
+                this.itemSize = (int) (((context.getResources().getDisplayMetrics().widthPixels - (context.getResources().getDimensionPixelSize(R.dimen.media_grid_spacing) * (spanCount - 1))) / spanCount) * this.config.thumbnailScale);
             } else {
                 this.itemSize = 0;
             }
         }
-        int i4 = this.itemSize;
-        mediaGrid.u = new MediaGrid.b(i4, drawable2, matisseConfig.countable, matisseConfig.showIndicator, mediaViewHolder);
-        MediaGrid mediaGrid2 = mediaViewHolder.mediaGrid;
-        mediaGrid2.t = item;
-        mediaGrid2.r.setVisibility(item.isGif() ? 0 : 8);
-        mediaGrid2.q.setCountable(mediaGrid2.u.c);
-        if (mediaGrid2.t.isGif()) {
-            ((MatisseConfig.MatisseConfigBuilder) null).instance.imageEngine.loadGifThumbnail(mediaGrid2.getContext(), mediaGrid2.u.a, mediaGrid2.u.b, mediaGrid2.p, mediaGrid2.t.uri);
+        mediaGrid.preBindInfo = new MediaGrid.PreBindInfo(this.itemSize, this.placeholder, this.config.countable, this.config.showIndicator, mediaViewHolder);
+        mediaGrid.media = item;
+        mediaGrid.gifTag.setVisibility(item.isGif() ? View.VISIBLE : View.GONE);
+        mediaGrid.checkView.setCountable(mediaGrid.preBindInfo.checkViewCountable);
+        if (mediaGrid.media.isGif()) {
+            MatisseConfig.InstanceHolder.instance.imageEngine.loadGifThumbnail(mediaGrid.getContext(), mediaGrid.preBindInfo.resize, mediaGrid.preBindInfo.placeholder, mediaGrid.thumbnail, mediaGrid.media.uri);
         } else {
-            ((MatisseConfig.MatisseConfigBuilder) null).instance.imageEngine.loadThumbnail(mediaGrid2.getContext(), mediaGrid2.u.a, mediaGrid2.u.b, mediaGrid2.p, mediaGrid2.t.uri);
+            MatisseConfig.InstanceHolder.instance.imageEngine.loadThumbnail(mediaGrid.getContext(), mediaGrid.preBindInfo.resize, mediaGrid.preBindInfo.placeholder, mediaGrid.thumbnail, mediaGrid.media.uri);
         }
-        if (mediaGrid2.t.isVideo()) {
-            mediaGrid2.s.setVisibility(0);
-            mediaGrid2.s.setText(DateUtils.formatElapsedTime(mediaGrid2.t.duration / 1000L));
+        if (mediaGrid.media.isVideo()) {
+            mediaGrid.videoDuration.setVisibility(View.VISIBLE);
+            mediaGrid.videoDuration.setText(DateUtils.formatElapsedTime(mediaGrid.media.duration / 1000L));
         } else {
-            mediaGrid2.s.setVisibility(8);
+            mediaGrid.videoDuration.setVisibility(View.GONE);
         }
         mediaViewHolder.mediaGrid.setOnMediaGridClickListener(this);
-        MediaGrid mediaGrid3 = mediaViewHolder.mediaGrid;
         if (this.config.countable) {
             int checkedNum = this.selectionManager.checkedNumOf(item);
             if (checkedNum > 0) {
-                mediaGrid3.setCheckEnabled(true);
-                mediaGrid3.setCheckedNum(checkedNum);
+                mediaGrid.setCheckEnabled(true);
+                mediaGrid.setCheckedNum(checkedNum);
                 return;
             } else if (this.selectionManager.maxSelectableReached()) {
-                mediaGrid3.setCheckEnabled(false);
-                mediaGrid3.setCheckedNum(Integer.MIN_VALUE);
+                mediaGrid.setCheckEnabled(false);
+                mediaGrid.setCheckedNum(CheckView.UNCHECKED);
                 return;
             } else {
-                mediaGrid3.setCheckEnabled(true);
-                mediaGrid3.setCheckedNum(checkedNum);
+                mediaGrid.setCheckEnabled(true);
+                mediaGrid.setCheckedNum(checkedNum);
                 return;
             }
         }
         if (this.selectionManager.selectedItems.contains(item)) {
-            mediaGrid3.setCheckEnabled(true);
-            mediaGrid3.setChecked(true);
+            mediaGrid.setCheckEnabled(true);
+            mediaGrid.setChecked(true);
         } else if (this.selectionManager.maxSelectableReached()) {
-            mediaGrid3.setCheckEnabled(false);
-            mediaGrid3.setChecked(false);
+            mediaGrid.setCheckEnabled(false);
+            mediaGrid.setChecked(false);
         } else {
-            mediaGrid3.setCheckEnabled(true);
-            mediaGrid3.setChecked(false);
+            mediaGrid.setCheckEnabled(true);
+            mediaGrid.setChecked(false);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 1) {
-            View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.photo_capture_item, viewGroup, false);
-            RecyclerView.ViewHolder captureViewHolder = new CaptureViewHolder(viewInflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_capture_item, parent, false);
+            RecyclerView.ViewHolder captureViewHolder = new CaptureViewHolder(view);
             captureViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -202,36 +197,36 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
             return captureViewHolder;
         }
-        if (i == 2) {
-            View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_grid_item, viewGroup, false);
-            return new MediaViewHolder(viewInflate2);
+        if (viewType == 2) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.media_grid_item, parent, false);
+            return new MediaViewHolder(view);
         }
-        if (i != 3) {
+        if (viewType != 3) {
             return null;
         }
-        View viewInflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ads_item, viewGroup, false);
-        return new AdViewHolder(viewInflate3);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_item, parent, false);
+        return new AdViewHolder(view);
     }
 
     public void addAd(NativeAd nativeAd) {
         int size = this.adItems.size();
         this.adItems.add(nativeAd);
-        int i = (size * 9) + size + 9;
+        int position = (size * 9) + size + 9;
         int itemCount = getItemCount();
-        if (i < itemCount && this.items.get(itemCount - 1).ad == null) {
+        if (position < itemCount && this.items.get(itemCount - 1).ad == null) {
             GridItem gridItem = new GridItem(nativeAd);
-            this.items.add(i, gridItem);
-            notifyItemRangeInserted(i, 1);
+            this.items.add(position, gridItem);
+            notifyItemRangeInserted(position, 1);
         }
     }
 
     @Override
     public void onCheckViewClicked(CheckView checkView, Item item, RecyclerView.ViewHolder viewHolder) {
         if (this.config.countable) {
-            if (this.selectionManager.checkedNumOf(item) == Integer.MIN_VALUE) {
+            if (this.selectionManager.checkedNumOf(item) == CheckView.UNCHECKED) {
                 Context context = viewHolder.itemView.getContext();
-                PickerHelper cause = this.selectionManager.isAcceptable(item);
-                PickerHelper.handleCause(context, cause);
+                IncapableCause cause = this.selectionManager.isAcceptable(item);
+                IncapableCause.handleCause(context, cause);
                 if (cause == null) {
                     this.selectionManager.add(item);
                     refresh();
@@ -248,10 +243,10 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             refresh();
             return;
         }
-        Context context2 = viewHolder.itemView.getContext();
-        PickerHelper cause2 = this.selectionManager.isAcceptable(item);
-        PickerHelper.handleCause(context2, cause2);
-        if (cause2 == null) {
+        Context context = viewHolder.itemView.getContext();
+        IncapableCause cause = this.selectionManager.isAcceptable(item);
+        IncapableCause.handleCause(context, cause);
+        if (cause == null) {
             this.selectionManager.add(item);
             refresh();
         }

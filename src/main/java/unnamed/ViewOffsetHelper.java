@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 public class ViewOffsetHelper {
     public final View view;
     public int layoutLeft;
@@ -21,21 +23,19 @@ public class ViewOffsetHelper {
      * down by 10.
      */
     public void updateOffsets() {
-        View view = this.view;
-        ViewOffsetUtils.offsetTopAndBottom(view, this.offsetTop - (view.getTop() - this.layoutTop));
-        View view2 = this.view;
-        ViewOffsetUtils.offsetLeftAndRight(view2, this.offsetLeft - (view2.getLeft() - this.layoutLeft));
+        ViewCompat.offsetTopAndBottom(this.view, this.offsetTop - (this.view.getTop() - this.layoutTop));
+        ViewCompat.offsetLeftAndRight(this.view, this.offsetLeft - (this.view.getLeft() - this.layoutLeft));
     }
 
     /**
      * Returns false without touching the view when vertical offsets are disabled or the offset is
      * unchanged.
      */
-    public boolean setVerticalOffset(int i) {
-        if (!this.verticalEnabled || this.offsetTop == i) {
+    public boolean setVerticalOffset(int offset) {
+        if (!this.verticalEnabled || this.offsetTop == offset) {
             return false;
         }
-        this.offsetTop = i;
+        this.offsetTop = offset;
         updateOffsets();
         return true;
     }
