@@ -219,10 +219,10 @@ class EditorActivity : BaseActivity<EditorActivityBinding>(), MenuLayout.OnClick
         if (requestCode == 9323) {
             if (resultCode == RESULT_OK) {
                 // The export saved the video and removed the session's files: the editing is over.
-                ExportResultSetTrueLambda(this)()
+                MarkExportFinished(this)()
                 finish()
             } else {
-                ExportResultSetFalseLambda(this)()
+                MarkExportUnfinished(this)()
             }
         } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
             useCrop(data, session.mediaList[mediaAdapter.selectedPosition])
@@ -342,15 +342,15 @@ class EditorActivity : BaseActivity<EditorActivityBinding>(), MenuLayout.OnClick
                 showOverlays()
             }
             is TransitionEntity -> lifecycleScope.launch {
-                ApplyTransitionResult1(this@EditorActivity)()
+                MarkTransitionProcessing(this@EditorActivity)()
                 editClip(item, position)
-                ApplyTransitionResult2(this@EditorActivity)()
+                ClearTransitionProcessing(this@EditorActivity)()
                 DelayedRefreshTask(this@EditorActivity).refresh()
             }
             is EffectEntity -> lifecycleScope.launch {
-                ApplyEffectResult1(this@EditorActivity)()
+                MarkEffectProcessing(this@EditorActivity)()
                 editClip(item, position)
-                ApplyEffectResult2(this@EditorActivity)()
+                ClearEffectProcessing(this@EditorActivity)()
                 DelayedRefreshTask(this@EditorActivity).refresh()
             }
             is MusicEntity -> {

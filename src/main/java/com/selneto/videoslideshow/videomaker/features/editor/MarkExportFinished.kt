@@ -1,10 +1,10 @@
 package com.selneto.videoslideshow.videomaker.features.editor
 
-class ExportResultSetFalseLambda(
+class MarkExportFinished(
     private val activity: EditorActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Marks the export as not finished.
-        activity.exportFinished = false
+        // Marks the export as finished.
+        activity.exportFinished = true
     }
 }

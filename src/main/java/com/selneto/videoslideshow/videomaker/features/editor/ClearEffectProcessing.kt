@@ -1,9 +1,9 @@
 package com.selneto.videoslideshow.videomaker.features.editor
 
 /**
- * Callback that clears the busy flag once a transition step finishes.
+ * Callback that clears the editor's busy flag by setting isProcessing to false.
  */
-internal class ApplyTransitionResult2(private val activity: EditorActivity) :
+internal class ClearEffectProcessing(private val activity: EditorActivity) :
     () -> Unit {
     override fun invoke() {
         activity.isProcessing = false

@@ -1,9 +1,9 @@
 package com.selneto.videoslideshow.videomaker.features.editor
 
 /**
- * Callback that clears the editor's busy flag by setting isProcessing to false.
+ * Callback that clears the busy flag once a transition step finishes.
  */
-internal class ApplyEffectResult2(private val activity: EditorActivity) :
+internal class ClearTransitionProcessing(private val activity: EditorActivity) :
     () -> Unit {
     override fun invoke() {
         activity.isProcessing = false

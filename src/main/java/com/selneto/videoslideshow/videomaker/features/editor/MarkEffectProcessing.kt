@@ -3,7 +3,7 @@ package com.selneto.videoslideshow.videomaker.features.editor
 /**
  * Callback that marks the editor busy by setting isProcessing to true.
  */
-internal class ApplyEffectResult1(private val activity: EditorActivity) :
+internal class MarkEffectProcessing(private val activity: EditorActivity) :
     () -> Unit {
     override fun invoke() {
         activity.isProcessing = true

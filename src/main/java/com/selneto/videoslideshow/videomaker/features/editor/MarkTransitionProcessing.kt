@@ -3,7 +3,7 @@ package com.selneto.videoslideshow.videomaker.features.editor
 /**
  * Callback that marks the editor busy while a transition is applied.
  */
-internal class ApplyTransitionResult1(private val activity: EditorActivity) :
+internal class MarkTransitionProcessing(private val activity: EditorActivity) :
     () -> Unit {
     override fun invoke() {
         activity.isProcessing = true
