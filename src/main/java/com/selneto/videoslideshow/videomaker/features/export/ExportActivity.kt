@@ -7,7 +7,6 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.widget.MediaController
 import android.widget.Toast
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -108,7 +107,7 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
         return Triple(audioDst, audioExt, cmd)
     }
 
-    private fun playVideo(binding: BrightcoveExoPlayerTextureVideoView) = binding.run {
+    private fun playVideo(player: BrightcoveExoPlayerTextureVideoView) = player.run {
         // To play your own video, you first need a Video instance:
         val source: Uri = Uri.fromFile(File(donePath))
         add(Video.createVideo(source.toString(), DeliveryType.MP4))
@@ -154,7 +153,7 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
 
             videoView.apply {
                 keepScreenOn = true
-                setMediaController(null as MediaController?)
+                setMediaController(null)
                 eventEmitter.on("*") { it.onPlayerEvent(this) }
             }
         }
@@ -237,7 +236,7 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
         }
     }
 
-    private fun Event.onPlayerEvent(binding: BrightcoveExoPlayerTextureVideoView) {
+    private fun Event.onPlayerEvent(player: BrightcoveExoPlayerTextureVideoView) {
         when (type) {
             "setVideoStill" -> {
                 // suppress the default handling of the video still
@@ -247,8 +246,8 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
             "completed" -> {
                 // Replays only when the last item of the playlist completes, looping the exported
                 // video.
-                if (binding.currentIndex == binding.list.lastIndex)
-                    playVideo(binding)
+                if (player.currentIndex == player.list.lastIndex)
+                    playVideo(player)
             }
         }
     }
@@ -333,7 +332,7 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
     private suspend fun generateVideoFromTheme() {
         with(session) {
             // build the transition video from the photos
-            val cmd1 = FFmpegCommandGenerator
+            val transitionCommand = FFmpegCommandGenerator
                 .buildTransitionCommand(
                     pathId = theme!!.id,
                     frames = ArrayList<String>().apply {
@@ -343,7 +342,7 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
                     duration = theme!!.duration,
                 )
             // rendering is true only while ffmpeg runs; isEncoding reads it.
-            runFFmpeg(cmd1, { rendering = true }, { rendering = false })
+            runFFmpeg(transitionCommand, { rendering = true }, { rendering = false })
 
             donePath = newVideoPath()
             // Missing frame or filter assets become empty strings, which skip their overlay below.
@@ -358,33 +357,33 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
                 if (ext.equals("wav", true)) donePath = donePath.replace("mp4", "mov")
             }
 
-            var cmd2 = ""
+            var outputArgs = ""
             // Input 0 is the theme video; filter then frame inputs follow at indexes 1 and 2, so
             // the audio input index equals the next free index.
-            var str1 = "-i ${videoFromThemePath}"
-            var str2 = "[0:v]"
-            val scale2 = "${FFmpegCommandGenerator.videoWidth}x${FFmpegCommandGenerator.videoHeight}"
+            var inputArgs = "-i ${videoFromThemePath}"
+            var videoLabel = "[0:v]"
+            val videoSize = "${FFmpegCommandGenerator.videoWidth}x${FFmpegCommandGenerator.videoHeight}"
             var index = 1
             if (filterFile.isNotEmpty()) {
-                str1 += " -i ${filterFile}"
-                // Each overlay chains onto the previous result: [0:v] then [rs1] then [rs2]. str2
-                // ends as the label to map.
-                cmd2 += "[${index}:v]scale=${scale2}[v${index}],${str2}[v${index}]overlay[rs${index}],"
-                str2 = "[rs${index}]"
+                inputArgs += " -i ${filterFile}"
+                // Each overlay chains onto the previous result: [0:v] then [rs1] then [rs2].
+                // videoLabel ends as the label to map.
+                outputArgs += "[${index}:v]scale=${videoSize}[v${index}],${videoLabel}[v${index}]overlay[rs${index}],"
+                videoLabel = "[rs${index}]"
                 index += 1
             }
             if (frameFile.isNotEmpty()) {
-                str1 += " -i ${frameFile}"
-                cmd2 += "[${index}:v]scale=${scale2}[v${index}],${str2}[v${index}]overlay[rs${index}],"
-                str2 = "[rs${index}]"
+                inputArgs += " -i ${frameFile}"
+                outputArgs += "[${index}:v]scale=${videoSize}[v${index}],${videoLabel}[v${index}]overlay[rs${index}],"
+                videoLabel = "[rs${index}]"
                 index += 1
             }
             if (musicAudioLast.isNotEmpty())
                 // The audio loops endlessly and starts 250 ms late; -shortest in the output ends
                 // it with the video.
-                str1 += " -stream_loop -1 -itsoffset 00:00:00.250 -i ${musicAudioLast}"
+                inputArgs += " -stream_loop -1 -itsoffset 00:00:00.250 -i ${musicAudioLast}"
 
-            cmd2 = if (cmd2.isEmpty())
+            outputArgs = if (outputArgs.isEmpty())
                 if (musicAudioLast.isNotEmpty())
                     " -map 0:v -map ${index}:a -c:a copy -shortest -pix_fmt yuv420p -preset ultrafast -y $donePath"
                 else
@@ -392,10 +391,10 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
             else
                 if (musicAudioLast.isNotEmpty())
                     // remove last comma
-                    " -filter_complex ${cmd2.substring(0, cmd2.lastIndex)} -map $str2 -map ${index}:a -c:a copy -shortest -pix_fmt yuv420p -preset ultrafast -y $donePath"
+                    " -filter_complex ${outputArgs.substring(0, outputArgs.lastIndex)} -map $videoLabel -map ${index}:a -c:a copy -shortest -pix_fmt yuv420p -preset ultrafast -y $donePath"
                 else
-                    " -filter_complex ${cmd2.substring(0, cmd2.lastIndex)} -map $str2 -pix_fmt yuv420p -preset ultrafast -y $donePath"
-            val finalCommand = "$str1$cmd2"
+                    " -filter_complex ${outputArgs.substring(0, outputArgs.lastIndex)} -map $videoLabel -pix_fmt yuv420p -preset ultrafast -y $donePath"
+            val finalCommand = "$inputArgs$outputArgs"
             "cmd = $finalCommand"
             runFFmpeg(finalCommand, { rendering = true }, { rendering = false })
 
@@ -421,12 +420,12 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
         } catch (exception: IOException) {
             null
         } ?: ""
-        val cmd1 = FFmpegCommandGenerator
+        val concatCommand = FFmpegCommandGenerator
             .buildConcatCommand(
                 infoTextPath =  trackFile,
                 resultedPath = donePath,
             )
-        runFFmpeg(cmd1, { rendering = true }, { rendering = false })
+        runFFmpeg(concatCommand, { rendering = true }, { rendering = false })
         removeFile(trackFile)
 
         // apply the frame and/or the filter
@@ -471,15 +470,14 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
             // audio cutting
             val audioSrc = first
             val audioExt = second
-            val cmd3 = third
-            runFFmpeg(cmd3, { rendering = true }, { rendering = false })
+            val trimCommand = third
+            runFFmpeg(trimCommand, { rendering = true }, { rendering = false })
 
             val src = donePath
             donePath = newVideoPath()
 
-            // The flag is true when the extension is not mp3, despite its name; true selects the
-            // aac re-encode branch, false copies the audio stream as is.
-            val isMp3 = !audioExt.equals("mp3", true)
+            // True selects the aac re-encode branch, false copies the audio stream as is.
+            val isNotMp3 = !audioExt.equals("mp3", true)
 
             val audioDuration = try {
                 getMediaInfo(audioSrc).duration ?: 0L
@@ -492,22 +490,22 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
             // lookup fails it counts as 0, so a failed audio lookup loops the audio.
             val hasLargerDuration = audioDuration > videoDuration
 
-            val noAudioTrack = "-c:a copy"
+            val copyAudio = "-c:a copy"
 
-            val cmd4 =
+            val muxCommand =
                 if (hasLargerDuration)
-                    if (isMp3) // re-encode audio that is not mp3 to aac
+                    if (isNotMp3) // re-encode audio that is not mp3 to aac
                         "-stream_loop -1 -i $src -i $audioSrc -shortest -map 0:v -map 1:a -c:v copy -c:a aac $donePath" // loop short video
                     else // copy the mp3 audio
-                        "-stream_loop -1 -i $src -i $audioSrc -shortest -map 0:v -map 1:a -c:v copy $noAudioTrack $donePath" // loop short video
+                        "-stream_loop -1 -i $src -i $audioSrc -shortest -map 0:v -map 1:a -c:v copy $copyAudio $donePath" // loop short video
                 else {
-                    if (isMp3) // re-encode audio that is not mp3 to aac
+                    if (isNotMp3) // re-encode audio that is not mp3 to aac
                         "-i $src -stream_loop -1 -i $audioSrc -shortest -map 0:v -map 1:a -c:v copy -c:a aac $donePath" // loop short audio
                     else // copy the mp3 audio
-                        "-i $src -stream_loop -1 -i $audioSrc -shortest -map 0:v -map 1:a -c:v copy $noAudioTrack $donePath" // loop short audio
+                        "-i $src -stream_loop -1 -i $audioSrc -shortest -map 0:v -map 1:a -c:v copy $copyAudio $donePath" // loop short audio
                 }
 
-            runFFmpeg(cmd4, { rendering = true }, { rendering = false })
+            runFFmpeg(muxCommand, { rendering = true }, { rendering = false })
 
             // Both inputs are removed once the muxed file exists, leaving only donePath.
             removeFile(audioSrc)

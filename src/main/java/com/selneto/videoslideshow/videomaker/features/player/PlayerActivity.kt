@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
-import android.widget.MediaController
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -56,7 +55,6 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
             dialogBinding.cancelButton.setOnClickListener { dismiss() }
             dialogBinding.deleteButton.setOnClickListener {
                 dismiss()
-                val path = path
                 // From Q on, a file outside the app's own storage is deleted through MediaStore,
                 // so the path is first scanned to obtain its content Uri.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -64,9 +62,6 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
                         this@PlayerActivity, arrayOf<String?>(path), null
                     ) { _, uri ->
                         if ((uri != null)) {
-                            // Captured before the scan callback so the launcher can be called from
-                            // that callback.
-                            val resultLauncher = resultLauncher
                             val contentResolver = getContentResolver()
                             try {
                                 // Deletes directly when the app already owns the media item,
@@ -150,14 +145,12 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
         }
         path = extraPath
 
-        val b = binding
-
-        updateAdSize(b.adContainer)
-        loadBanner(b.adContainer)
-        b.playerView.let { pv ->
+        updateAdSize(binding.adContainer)
+        loadBanner(binding.adContainer)
+        binding.playerView.let { pv ->
             pv.keepScreenOn = true
             // Removes the default media controller so no playback controls appear over the video.
-            pv.setMediaController(null as MediaController?)
+            pv.setMediaController(null)
             pv.eventEmitter.on("*") { e ->
                 when (e.type) {
                     "setVideoStill" -> {
@@ -175,10 +168,10 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
             )
             pv.start()
         }
-        b.closeButton.setOnClickListener { onBackPressed() }
-        b.shareButton.setOnClickListener { shareVideo(path) }
+        binding.closeButton.setOnClickListener { onBackPressed() }
+        binding.shareButton.setOnClickListener { shareVideo(path) }
         // The guard stops a second tap from showing the dialog again while it is already open.
-        b.deleteButton.setOnClickListener { if (!deleteDialog.isShowing) deleteDialog.show() }
+        binding.deleteButton.setOnClickListener { if (!deleteDialog.isShowing) deleteDialog.show() }
     }
 
     override fun onResume() {
