@@ -23,8 +23,8 @@ import unnamed.DragDropActivityBinding
 import unnamed.DragDropAdapter
 import unnamed.DragDropListener
 import unnamed.GridSpacingItemDecoration
-import unnamed.AppToast as ck7
-import androidx.recyclerview.widget.ItemTouchHelper as di
+import unnamed.AppToast
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * Reorder, duplicate and delete screen for a session's media; in edit mode it returns the edited
@@ -49,7 +49,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
      * directions and swipes in none.
      */
     private val touchHelper by lazy {
-        di(DragItemTouchCallback(this, di.UP or di.DOWN or di.LEFT or di.RIGHT))
+        ItemTouchHelper(DragItemTouchCallback(this, ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT))
     }
     private val spanCount by lazy {
         // the ratio mode with ordinal 2 uses two columns, every other one three
@@ -306,7 +306,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                         AppUtils.openSession(this@DragDropActivity, session, true)
                         showInterstitial()
                     } else {
-                        ck7.make(
+                        AppToast.make(
                             this@DragDropActivity,
                             getString(R.string.can_not_create_video),
                             0,

@@ -1,6 +1,6 @@
 package com.selneto.videoslideshow.videomaker.features.drag_drop
 
-import androidx.recyclerview.widget.ItemTouchHelper as di
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 class DragItemTouchCallback(
     private val activity: DragDropActivity,
     dragDirs: Int
-) : di.SimpleCallback(dragDirs, 0) {
+) : ItemTouchHelper.SimpleCallback(dragDirs, 0) {
 
     @JvmField
     val owner: DragDropActivity = activity
