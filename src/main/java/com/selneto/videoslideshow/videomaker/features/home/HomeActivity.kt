@@ -156,9 +156,8 @@ class HomeActivity : BaseActivity<HomeActivityBinding>(), SavedAdapter.Callback,
         // been launched, not when it completes, so taps after the first are ignored until it is
         // set again.
         if (isResumed) {
-            val permissions = REQUIRED_PERMISSIONS
             try {
-                requestPermissionKtx(permissions) {
+                requestPermissionKtx(REQUIRED_PERMISSIONS) {
                     if (it.all) {
                         Utils.openSavedVideo(this, file.absolutePath)
                     }
@@ -173,17 +172,16 @@ class HomeActivity : BaseActivity<HomeActivityBinding>(), SavedAdapter.Callback,
 
     override fun onClickDraftItem(file: File, position: Int) {
         if (isResumed) {
-            val permissions = REQUIRED_PERMISSIONS
             try {
 
-                requestPermissionKtx(permissions) {
+                requestPermissionKtx(REQUIRED_PERMISSIONS) {
                     if (it.all) {
                         // The draft file name is turned into a session key; a load that fails or
                         // holds something other than a SessionEntity yields null and opens
                         // nothing.
                         val sessionId = FileNames.stripExtension(file.name, "")
                         val session: SessionEntity? = try {
-                            this.sessionAdapter.loadSession(sessionId) as SessionEntity
+                            this.sessionAdapter.loadSession(sessionId)
                         } catch (e: Exception) {
                             null
                         }
@@ -265,7 +263,7 @@ class HomeActivity : BaseActivity<HomeActivityBinding>(), SavedAdapter.Callback,
             val childPosition = parent.getChildAdapterPosition(view)
             // Views that are being removed or not yet bound report position -1 and get no extra
             // offset.
-            if (childPosition == -1) return
+            if (childPosition == RecyclerView.NO_POSITION) return
 
             // Only the outer edges get spacing: the first item on its left and the last item on
             // its right, so gaps between items come from the item layout alone.
