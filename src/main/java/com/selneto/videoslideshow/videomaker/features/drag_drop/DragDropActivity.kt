@@ -113,7 +113,6 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
 
                                 // A failed copy leaves the copy with no crop, so Next crops it
                                 // into files of its own and the source's files are never shared.
-                                item::class.java.simpleName
                                 newMedia.imagePath = ""
                             }
                         }
@@ -126,7 +125,6 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                                 newMedia.videoPath = newVidFile.absolutePath
                             } catch (e: Exception) {
 
-                                item::class.java.simpleName
                                 newMedia.imagePath = ""
                             }
                         }
@@ -141,7 +139,6 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                                 newMedia.animationPath = newAnimFile.absolutePath
                             } catch (e: Exception) {
 
-                                item::class.java.simpleName
                                 newMedia.animationPath = ""
                             }
                         }
@@ -169,7 +166,6 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                 // A second tap on an item already removed is ignored.
                 if (!dragDropAdapter.items.contains(media)) return
 
-                "deleteImage>>media.createdTime: ${media.createdTime}"
                 if (isEditMode) removedMedia += media
                 dragDropAdapter.items.remove(media)
                 dragDropAdapter.displayItems = dragDropAdapter.items
@@ -314,13 +310,11 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                         ).show()
                     }
                 }
-                this@DragDropActivity::class.java.simpleName
             } catch (e: Exception) {
                 binding.nextButton.isClickable = true
                 binding.loadingView.hideAnimated()
                 // In edit mode the folder holds the session's own media, so it is kept.
                 if (!isEditMode) AppUtils.deleteSessionFolder(this@DragDropActivity, session.id)
-                this@DragDropActivity::class.java.simpleName
             }
         }
     }
@@ -362,7 +356,6 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
 
     private fun onTouchAction(view: View, event: MotionEvent): Boolean {
 
-        "setOnTouchListener>>action: ${event.action}"
         // Clears touchPending on finger lift; returning false leaves the event to the RecyclerView
         // and drag helper.
         if (touchPending && event.action == MotionEvent.ACTION_UP) {

@@ -76,7 +76,6 @@ private fun EditorActivity.loadAssetsMusics(): List<MusicEntity> {
                 // added.
                 MediaInfo.read(file.absolutePath).duration?.let { music.duration = it; music }
             } catch (e: Exception) {
-                javaClass.simpleName
                 null
             }
         } else {

@@ -188,7 +188,6 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
                 binding.videoView.isVisible = true
                 binding.playButton.isVisible = true
             } catch (e: Exception) {
-                javaClass.simpleName
                 failed = e !is CancellationException
             } finally {
                 // A failed export shows the error and closes the screen; otherwise success is
@@ -299,10 +298,8 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
                     else null
 
                 donePathCopy?.let { copy ->
-                    "saveVideo>>donePathCopy: $copy"
                     MediaScannerConnection.scanFile(this@ExportActivity, arrayOf(copy), null
                     ) { path: String?, uri ->
-                        "saveVideo>>now visible in gallery>>donePathCopy: $donePathCopy"
                         // The scan callback arrives off the main thread, so UI work and finish()
                         // are posted to the main looper.
                         Handler(Looper.getMainLooper()).post {
@@ -395,7 +392,6 @@ class ExportActivity : BaseActivity<ExportActivityBinding>() {
                 else
                     " -filter_complex ${outputArgs.substring(0, outputArgs.lastIndex)} -map $videoLabel -pix_fmt yuv420p -preset ultrafast -y $donePath"
             val finalCommand = "$inputArgs$outputArgs"
-            "cmd = $finalCommand"
             runFFmpeg(finalCommand, { rendering = true }, { rendering = false })
 
             // Deletes only a trimmed copy, never the user's original music file.
