@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.SelneTo.VideoSlideShow.VideoMaker.R
@@ -92,8 +93,6 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                 val trueIndex: Int = dragDropAdapter.items.indexOfFirst { it.createdTime == media.createdTime }
                 if (trueIndex < 0) return
                 val item = dragDropAdapter.items[trueIndex]
-                val folderPath = myParentFolderPath
-                val editMode = isEditMode
                 val newMedia = item.copy()
 
                 // A fresh createdTime is set before copying, so generateFileName gives the copy
@@ -102,10 +101,10 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                 try {
                     // Files are copied only in edit mode; otherwise the copy keeps the source
                     // paths and gets its own files when cropped.
-                    if (editMode) {
+                    if (isEditMode) {
                         val oldPicPath = File(newMedia.imagePath)
                         if (oldPicPath.exists()) {
-                            val newPicPath = "$folderPath/${newMedia.generateFileName("png")}"
+                            val newPicPath = "$myParentFolderPath/${newMedia.generateFileName("png")}"
                             try {
                                 val newFile = oldPicPath.copyTo(File(newPicPath), true)
                                 newMedia.imagePath = newFile.absolutePath
@@ -118,7 +117,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                         }
                         val oldVidPath = File(newMedia.videoPath)
                         if (oldVidPath.exists()) {
-                            val newVidPath = "$folderPath/${newMedia.generateFileName("mp4")}"
+                            val newVidPath = "$myParentFolderPath/${newMedia.generateFileName("mp4")}"
                             try {
                                 val newVidFile =
                                     oldVidPath.copyTo(File(newVidPath), true)
@@ -132,7 +131,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                         val oldAnimPath = File(newMedia.currentAnimationPath())
                         if (oldAnimPath.exists()) {
                             val newAnimPath =
-                                "$folderPath/${newMedia.generateFileName("mp4")}"
+                                "$myParentFolderPath/${newMedia.generateFileName("mp4")}"
                             try {
                                 val newAnimFile =
                                     oldAnimPath.copyTo(File(newAnimPath), true)
@@ -290,9 +289,8 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                         session.mediaList = dragDropAdapter.items
                         val bundle = Bundle()
                         bundle.putParcelable("EXTRA_SESSION", session)
-                        val resultIntent = intent
-                        resultIntent.putExtras(bundle)
-                        setResult(RESULT_OK, resultIntent)
+                        intent.putExtras(bundle)
+                        setResult(RESULT_OK, intent)
                         finish()
                         overridePendingTransition(0, 0)
                     } else if (croppedMedia.isNotEmpty()) {
@@ -305,7 +303,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                         AppToast.make(
                             this@DragDropActivity,
                             getString(R.string.can_not_create_video),
-                            0,
+                            Toast.LENGTH_SHORT,
                             true
                         ).show()
                     }
