@@ -3,13 +3,13 @@ package com.selneto.videoslideshow.videomaker.model
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.ListItem as ThumbItem
-import com.squareup.moshi.JsonClass as tb7
+import com.squareup.moshi.JsonClass
 
 /**
  * The annotation asks for a generated JSON adapter, which is EffectEntityJsonAdapter. keepRatio
  * defaults to false when JSON omits it.
  */
-@tb7(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EffectEntity (
     override val id: Int,
 

@@ -4,21 +4,21 @@ import com.squareup.moshi.JsonReader
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.Moshi as ac7
-import com.squareup.moshi.internal.Util as ec7
-import com.squareup.moshi.JsonAdapter as sb7
-import com.squareup.moshi.JsonWriter as yb7
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 /**
  * A Moshi-style adapter for EffectEntity. id, name, path and thumb must be present and non-null,
  * while keepRatio may be omitted.
  */
-class EffectEntityJsonAdapter(moshi: ac7) : sb7<EffectEntity>() {
-  private val nonNullStringAdapter: sb7<String>
+class EffectEntityJsonAdapter(moshi: Moshi) : JsonAdapter<EffectEntity>() {
+  private val nonNullStringAdapter: JsonAdapter<String>
 
-  private val booleanAdapter: sb7<Boolean>
+  private val booleanAdapter: JsonAdapter<Boolean>
 
-  private val nonNullIntAdapter: sb7<Int>
+  private val nonNullIntAdapter: JsonAdapter<Int>
 
   private val options: JsonReader.Options?
 
@@ -66,7 +66,7 @@ loop@ while (reader.hasNext()) {
           if (id__ == null) {
             // An explicit JSON null for a required field throws here. A field that is missing
             // altogether throws later, at construction.
-            throw ec7.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           } else {
             id = id__ as Int
           }
@@ -74,7 +74,7 @@ loop@ while (reader.hasNext()) {
         1 -> {
           val name__ = nonNullStringAdapter.fromJson(reader)
           if (name__ == null) {
-            throw ec7.unexpectedNull("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           } else {
             name = name__
           }
@@ -82,7 +82,7 @@ loop@ while (reader.hasNext()) {
         2 -> {
           val path__ = nonNullStringAdapter.fromJson(reader)
           if (path__ == null) {
-            throw ec7.unexpectedNull("path", "path", reader)
+            throw Util.unexpectedNull("path", "path", reader)
           } else {
             path = path__
           }
@@ -90,7 +90,7 @@ loop@ while (reader.hasNext()) {
         3 -> {
           val thumb__ = nonNullStringAdapter.fromJson(reader)
           if (thumb__ == null) {
-            throw ec7.unexpectedNull("thumb", "thumb", reader)
+            throw Util.unexpectedNull("thumb", "thumb", reader)
           } else {
             thumb = thumb__
           }
@@ -98,7 +98,7 @@ loop@ while (reader.hasNext()) {
         4 -> {
           val keepRatio__ = booleanAdapter.fromJson(reader)
           if (keepRatio__ == null) {
-            throw ec7.unexpectedNull("keepRatio", "keepRatio", reader)
+            throw Util.unexpectedNull("keepRatio", "keepRatio", reader)
           } else {
             keepRatio = keepRatio__
           }
@@ -112,10 +112,10 @@ loop@ while (reader.hasNext()) {
     if (mask == 0xffffffef.toInt()) {
       // All parameters with defaults are assigned in this constructor
       return EffectEntity(
-          id = id ?: throw ec7.missingProperty("id", "id", reader),
-          name = name ?: throw ec7.missingProperty("name", "name", reader),
-          path = path ?: throw ec7.missingProperty("path", "path", reader),
-          thumb = thumb ?: throw ec7.missingProperty("thumb", "thumb", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          name = name ?: throw Util.missingProperty("name", "name", reader),
+          path = path ?: throw Util.missingProperty("path", "path", reader),
+          thumb = thumb ?: throw Util.missingProperty("thumb", "thumb", reader),
           keepRatio = keepRatio!!
       )
     } else {
@@ -125,14 +125,14 @@ loop@ while (reader.hasNext()) {
       val localConstructor: Constructor<EffectEntity> = constructorRef ?:
           EffectEntity::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
-          Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, ec7.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         constructorRef = it
       }
       return localConstructor.newInstance(
-          id ?: throw ec7.missingProperty("id", "id", reader),
-          name ?: throw ec7.missingProperty("name", "name", reader),
-          path ?: throw ec7.missingProperty("path", "path", reader),
-          thumb ?: throw ec7.missingProperty("thumb", "thumb", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          name ?: throw Util.missingProperty("name", "name", reader),
+          path ?: throw Util.missingProperty("path", "path", reader),
+          thumb ?: throw Util.missingProperty("thumb", "thumb", reader),
           keepRatio,
           false, // isPro is not stored: its mask bit stays set, so it takes its default
           mask,
@@ -141,7 +141,7 @@ loop@ while (reader.hasNext()) {
     }
   }
 
-  override fun toJson(writer: yb7, value_: EffectEntity?) {
+  override fun toJson(writer: JsonWriter, value_: EffectEntity?) {
     // The writer rejects a null value. Callers that need nulls must wrap the adapter.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -3,12 +3,12 @@ package com.selneto.videoslideshow.videomaker.model
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.ListItem as ThumbItem
-import com.squareup.moshi.JsonClass as tb7
+import com.squareup.moshi.JsonClass
 
 /**
  * This entity has a generated JSON adapter, FilterEntityJsonAdapter. All four fields are required.
  */
-@tb7(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FilterEntity(
     override val id: Int,
 

@@ -2,19 +2,19 @@ package com.selneto.videoslideshow.videomaker.model
 
 import com.squareup.moshi.JsonReader
 
-import com.squareup.moshi.Moshi as ac7
-import com.squareup.moshi.internal.Util as ec7
-import com.squareup.moshi.JsonAdapter as sb7
-import com.squareup.moshi.JsonWriter as yb7
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 /**
  * A JSON adapter for FilterEntity. Every field is required and non-null, and there are no
  * defaults, so no mask or reflective constructor is needed.
  */
-class FilterEntityJsonAdapter(moshi: ac7) : sb7<FilterEntity>() {
-  private val nonNullStringAdapter: sb7<String>
+class FilterEntityJsonAdapter(moshi: Moshi) : JsonAdapter<FilterEntity>() {
+  private val nonNullStringAdapter: JsonAdapter<String>
 
-  private val nonNullIntAdapter: sb7<Int>
+  private val nonNullIntAdapter: JsonAdapter<Int>
 
   private val options: JsonReader.Options?
 
@@ -52,7 +52,7 @@ class FilterEntityJsonAdapter(moshi: ac7) : sb7<FilterEntity>() {
           val id__ = nonNullIntAdapter.fromJson(reader)
           if (id__ == null) {
             // An explicit null throws here. A missing key throws when the object is built.
-            throw ec7.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           } else {
             id = id__ as Int
           }
@@ -60,7 +60,7 @@ class FilterEntityJsonAdapter(moshi: ac7) : sb7<FilterEntity>() {
         1 -> {
           val name__ = nonNullStringAdapter.fromJson(reader)
           if (name__ == null) {
-            throw ec7.unexpectedNull("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           } else {
             name = name__
           }
@@ -68,7 +68,7 @@ class FilterEntityJsonAdapter(moshi: ac7) : sb7<FilterEntity>() {
         2 -> {
           val path__ = nonNullStringAdapter.fromJson(reader)
           if (path__ == null) {
-            throw ec7.unexpectedNull("path", "path", reader)
+            throw Util.unexpectedNull("path", "path", reader)
           } else {
             path = path__
           }
@@ -76,7 +76,7 @@ class FilterEntityJsonAdapter(moshi: ac7) : sb7<FilterEntity>() {
         3 -> {
           val thumb__ = nonNullStringAdapter.fromJson(reader)
           if (thumb__ == null) {
-            throw ec7.unexpectedNull("thumb", "thumb", reader)
+            throw Util.unexpectedNull("thumb", "thumb", reader)
           } else {
             thumb = thumb__
           }
@@ -86,14 +86,14 @@ class FilterEntityJsonAdapter(moshi: ac7) : sb7<FilterEntity>() {
     reader.endObject()
     // Any required field that never appeared throws with the field's name.
     return FilterEntity(
-        id = id ?: throw ec7.missingProperty("id", "id", reader),
-        name = name ?: throw ec7.missingProperty("name", "name", reader),
-        path = path ?: throw ec7.missingProperty("path", "path", reader),
-        thumb = thumb ?: throw ec7.missingProperty("thumb", "thumb", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        path = path ?: throw Util.missingProperty("path", "path", reader),
+        thumb = thumb ?: throw Util.missingProperty("thumb", "thumb", reader)
     )
   }
 
-  override fun toJson(writer: yb7, value_: FilterEntity?) {
+  override fun toJson(writer: JsonWriter, value_: FilterEntity?) {
     // Null values are refused. Wrap the adapter to write nulls.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

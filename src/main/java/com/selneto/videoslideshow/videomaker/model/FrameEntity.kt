@@ -3,12 +3,12 @@ package com.selneto.videoslideshow.videomaker.model
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.ListItem as ThumbItem
-import com.squareup.moshi.JsonClass as tb7
+import com.squareup.moshi.JsonClass
 
 /**
  * The same shape as FilterEntity, with four required fields and a generated JSON adapter.
  */
-@tb7(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FrameEntity(
     override val id: Int,
 
