@@ -2,7 +2,7 @@ package com.selneto.videoslideshow.videomaker.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ListItem as ThumbItem
+import unnamed.ListItem
 import com.squareup.moshi.JsonClass
 
 /**
@@ -22,7 +22,7 @@ data class EffectEntity (
     val keepRatio: Boolean = false,
 
     val isPro: Boolean = false
-    ): Parcelable, ThumbItem {
+    ): Parcelable, ListItem {
 
     companion object {
         @JvmField

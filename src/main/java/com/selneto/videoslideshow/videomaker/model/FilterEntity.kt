@@ -2,7 +2,7 @@ package com.selneto.videoslideshow.videomaker.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ListItem as ThumbItem
+import unnamed.ListItem
 import com.squareup.moshi.JsonClass
 
 /**
@@ -16,7 +16,7 @@ data class FilterEntity(
 
     val path: String,
 
-    val thumb: String) : Parcelable, ThumbItem {
+    val thumb: String) : Parcelable, ListItem {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<FilterEntity> = object : Parcelable.Creator<FilterEntity> {

@@ -3,7 +3,7 @@ package com.selneto.videoslideshow.videomaker.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import unnamed.ListItem as AudioVideoItem
+import unnamed.ListItem
 
 /**
  * Only previewPath has a default, so it is the only field that a JSON payload or a caller may
@@ -18,7 +18,7 @@ data class ThemeEntity(
     val musicId: Int,
     val totalImage: Int,
     var previewPath: String = ""
-) : AudioVideoItem, Parcelable {
+) : ListItem, Parcelable {
 
     // An id of -1 marks the "none" entry
     override fun isNone(): Boolean = id == -1
@@ -66,7 +66,7 @@ data class ThemeEntity(
         }
 
         @JvmStatic
-        fun defaultThemes(): List<AudioVideoItem> {
+        fun defaultThemes(): List<ListItem> {
             return listOf(
                 ThemeEntity(-1, "", -1, -1, -1, -1),
                 ThemeEntity(

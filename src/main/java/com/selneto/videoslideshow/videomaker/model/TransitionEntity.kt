@@ -3,7 +3,7 @@ package com.selneto.videoslideshow.videomaker.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import unnamed.ListItem as AudioVideoItem
+import unnamed.ListItem
 
 /**
  * effect and needTwoImage have defaults, so JSON may omit them.
@@ -16,7 +16,7 @@ data class TransitionEntity(
     val effect: String = "",
     val needTwoImage: Boolean = false,
     val isPro: Boolean = false
-) : AudioVideoItem, Parcelable {
+) : ListItem, Parcelable {
 
     /** The catalogue names the overlay asset path; null means none. */
     constructor(id: Int, name: String, thumb: String, effectFilePathInAsset: String?, isPro: Boolean = false) :

@@ -2,7 +2,7 @@ package com.selneto.videoslideshow.videomaker.features.drag_drop
 
 import com.selneto.videoslideshow.videomaker.ffmpeg.FFmpegCommandGenerator
 import com.selneto.videoslideshow.videomaker.model.MediaEntity
-import unnamed.Utils as AppUtils
+import unnamed.Utils
 
 /**
  * Mutates and returns the same instance: imagePath is the saved bitmap or empty if decoding or
@@ -12,14 +12,14 @@ fun cropImageItem(media: MediaEntity, activity: DragDropActivity): MediaEntity {
 
 
     // ẢNH
-    val bitmap = AppUtils.decodeBitmap(
+    val bitmap = Utils.decodeBitmap(
         media.originalPath,
         activity,
         FFmpegCommandGenerator.outputWidth,
         FFmpegCommandGenerator.outputHeight
     )
     media.imagePath =
-        bitmap?.let { AppUtils.saveBitmap(it, "${activity.myParentFolderPath}/${media.createdTime}_pic_original.png") }
+        bitmap?.let { Utils.saveBitmap(it, "${activity.myParentFolderPath}/${media.createdTime}_pic_original.png") }
             ?: ""
 
 

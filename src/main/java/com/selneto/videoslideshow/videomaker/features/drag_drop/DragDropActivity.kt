@@ -19,7 +19,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
-import unnamed.Utils as AppUtils
+import unnamed.Utils
 import unnamed.DragDropActivityBinding
 import unnamed.DragDropAdapter
 import unnamed.DragDropListener
@@ -78,11 +78,11 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
 
         // Without a session nothing can be shown, so the screen closes at once.
         session = intent.getParcelableExtra("EXTRA_SESSION") ?: run {
-            AppUtils.showToast(this, getString(R.string.has_an_error_editor))
+            Utils.showToast(this, getString(R.string.has_an_error_editor))
             return finish()
         }
 
-        myParentFolderPath = AppUtils.getSessionFolderPath(this, session.id)
+        myParentFolderPath = Utils.getSessionFolderPath(this, session.id)
 
         dragDropAdapter = DragDropAdapter(ArrayList(session.mediaList), object : DragDropListener {
 
@@ -218,7 +218,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
         // 60 or more it does not open.
         val openPicker = {
             val count = dragDropAdapter.itemCount
-            if (count < 60) AppUtils.openMediaPicker(this, 60 - count)
+            if (count < 60) Utils.openMediaPicker(this, 60 - count)
         }
         // canClick guards against opening the picker twice from repeated taps.
         if (canClick) {
@@ -262,7 +262,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                             )
                         }
                         if (commands.isNotEmpty()) {
-                            AppUtils.executeFFmpegCommand(
+                            Utils.executeFFmpegCommand(
                                 commands.joinToString(" "),
                                 { cropFinished = true },
                                 { cropFinished = false }
@@ -297,7 +297,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                         // Outside edit mode the session keeps only the newly cropped media, so
                         // items already holding an imagePath are left out.
                         session.mediaList = croppedMedia
-                        AppUtils.openSession(this@DragDropActivity, session, true)
+                        Utils.openSession(this@DragDropActivity, session, true)
                         showInterstitial()
                     } else {
                         AppToast.make(
@@ -312,7 +312,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                 binding.nextButton.isClickable = true
                 binding.loadingView.hideAnimated()
                 // In edit mode the folder holds the session's own media, so it is kept.
-                if (!isEditMode) AppUtils.deleteSessionFolder(this@DragDropActivity, session.id)
+                if (!isEditMode) Utils.deleteSessionFolder(this@DragDropActivity, session.id)
             }
         }
     }
@@ -322,7 +322,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
         if (resultCode == RESULT_OK && requestCode == 2393) {
             data!!.getParcelableArrayListExtra<Uri>("extra_result_selection")?.let { uris ->
                 val paths = uris.map {
-                    AppUtils.getPathFromUri(this, it)
+                    Utils.getPathFromUri(this, it)
                 }
 
                 if (paths.isNotEmpty()) {

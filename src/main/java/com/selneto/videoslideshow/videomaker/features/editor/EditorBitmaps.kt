@@ -11,7 +11,7 @@ import android.renderscript.ScriptIntrinsicBlur
 import com.selneto.videoslideshow.videomaker.ffmpeg.FFmpegCommandGenerator
 import com.selneto.videoslideshow.videomaker.model.MediaEntity
 
-import unnamed.Utils as FileUtils
+import unnamed.Utils
 
 fun saveCroppedImage(
     displayBitmap: Bitmap?,
@@ -25,7 +25,7 @@ fun saveCroppedImage(
     Canvas(bitmap).run {
         drawBitmap(blurBitmap, Matrix(), null)
         drawBitmap(displayBitmap, leftByCrop.toFloat(), topByCrop.toFloat(), null)
-        val filePath = FileUtils.saveBitmap(bitmap, media.imageCroppedPath)
+        val filePath = Utils.saveBitmap(bitmap, media.imageCroppedPath)
         filePath
     }
 } else {
@@ -36,7 +36,7 @@ fun saveCroppedImage(
  * Loads the cropped image at the output video size and blurs a copy for the background.
  */
 fun blurBitmap(media: MediaEntity, activity: EditorActivity): Bitmap? =
-    FileUtils.loadBitmap(
+    Utils.loadBitmap(
         media.imageCroppedPath,
         activity,
         FFmpegCommandGenerator.videoWidth,
@@ -68,4 +68,4 @@ fun displayBitmap(
     activity: EditorActivity,
     widthByCrop: Int,
     heightByCrop: Int
-) = FileUtils.loadBitmap(media.imageCroppedPath, activity, widthByCrop, heightByCrop)
+) = Utils.loadBitmap(media.imageCroppedPath, activity, widthByCrop, heightByCrop)

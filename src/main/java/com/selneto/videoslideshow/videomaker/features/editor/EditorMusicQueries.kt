@@ -8,7 +8,7 @@ import java.io.File
 import java.net.URI
 import java.net.URLEncoder
 
-import unnamed.Utils as FileUtils
+import unnamed.Utils
 import unnamed.MediaInfo
 
 /**
@@ -67,7 +67,7 @@ fun EditorActivity.queryAllMusic(): List<MusicEntity> {
 private fun EditorActivity.loadAssetsMusics(): List<MusicEntity> {
     val musics = ArrayList<MusicEntity>()
     MusicEntity.defaultMusics.forEach { music ->
-        val file = FileUtils.getAssetFile(this, music.assetsPath)
+        val file = Utils.getAssetFile(this, music.assetsPath)
         // A default track is kept only if its asset file exists and its duration can be read.
         val m = if (file != null) {
             music.path = file.absolutePath

@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import com.afollestad.materialdialogs.MaterialDialog
 import java.io.File
-import unnamed.Utils as CommonUtils
+import unnamed.Utils
 
 class MusicCutterShowLambda(
     private val activity: EditorActivity
@@ -16,7 +16,7 @@ class MusicCutterShowLambda(
     override fun invoke(p1: MaterialDialog) {
         activity.selectedMusic?.let {
             // Any earlier player is released first so two players never run at once.
-            activity.musicPlayer?.apply { CommonUtils.releasePlayer(this) }
+            activity.musicPlayer?.apply { Utils.releasePlayer(this) }
             activity.musicPlayer = null
             // Asset tracks get no file-based player here.
             if (activity.selectedMusic?.isAsset() != true) {

@@ -16,11 +16,11 @@ import com.selneto.videoslideshow.videomaker.features.base.BaseActivity
 import com.selneto.videoslideshow.videomaker.model.SessionEntity
 import java.io.File
 import unnamed.ActivityMyDraftBinding
-import unnamed.Utils as AppUtils
+import unnamed.Utils
 import unnamed.DeleteVideoDialogBinding
 import unnamed.DraftAdapter
 import unnamed.FileNames
-import unnamed.InterpolatorItemAnimator as InterpolatedItemAnimator
+import unnamed.InterpolatorItemAnimator
 
 /**
  * Screen listing draft folders; tapping a draft reopens its saved session and deleting one removes
@@ -104,7 +104,7 @@ class MyDraftActivity : BaseActivity<ActivityMyDraftBinding>(), DraftAdapter.OnD
         } catch (e: Exception) {
             null
         }
-        session?.let { AppUtils.openSession(this, it, true) }
+        session?.let { Utils.openSession(this, it, true) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +114,7 @@ class MyDraftActivity : BaseActivity<ActivityMyDraftBinding>(), DraftAdapter.OnD
             loadBanner(adContainer)
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@MyDraftActivity, RecyclerView.VERTICAL, false)
-                itemAnimator = InterpolatedItemAnimator(OvershootInterpolator(1f)).apply {
+                itemAnimator = InterpolatorItemAnimator(OvershootInterpolator(1f)).apply {
                     addDuration = 500
                     moveDuration = 500
                     removeDuration = 500
@@ -147,7 +147,7 @@ class MyDraftActivity : BaseActivity<ActivityMyDraftBinding>(), DraftAdapter.OnD
         // Drafts are reloaded on every resume so that changes made elsewhere show up when the user
         // returns.
         lifecycleScope.launchWhenResumed {
-            val files = AppUtils.loadDraftFiles(this@MyDraftActivity)
+            val files = Utils.loadDraftFiles(this@MyDraftActivity)
             myDraftAdapter.apply {
                 val isEmpty = items.isEmpty()
                 items.clear()

@@ -24,9 +24,9 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.selneto.videoslideshow.videomaker.features.base.BaseActivity
 import java.io.File
 import unnamed.ActivityMySavedBinding
-import unnamed.Utils as AppUtils
+import unnamed.Utils
 import unnamed.DeleteVideoDialogBinding
-import unnamed.InterpolatorItemAnimator as InterpolatedItemAnimator
+import unnamed.InterpolatorItemAnimator
 import unnamed.MySavedAdapter
 
 /**
@@ -98,9 +98,9 @@ class MySavedActivity : BaseActivity<ActivityMySavedBinding>(), MySavedAdapter.O
                     notifyItemRangeRemoved(pendingDeletePosition,1)
                 }
             }
-            AppUtils.showToast(this, getString(R.string.str_file_deleted))
+            Utils.showToast(this, getString(R.string.str_file_deleted))
         } else {
-            AppUtils.showToast(this, getString(R.string.can_not_delete_when_added_gallery))
+            Utils.showToast(this, getString(R.string.can_not_delete_when_added_gallery))
         }
         pendingDeletePosition = RecyclerView.NO_POSITION
     }
@@ -147,12 +147,12 @@ class MySavedActivity : BaseActivity<ActivityMySavedBinding>(), MySavedAdapter.O
                             mySavedAdapter.items.removeAt(listPositionToDelete)
                             mySavedAdapter.notifyItemRangeRemoved(listPositionToDelete, 1)
                         }
-                        AppUtils.showToast(
+                        Utils.showToast(
                             this@MySavedActivity,
                             getString(R.string.str_file_deleted)
                         )
                     } else {
-                        AppUtils.showToast(
+                        Utils.showToast(
                             this@MySavedActivity,
                             getString(R.string.can_not_delete_when_added_gallery)
                         )
@@ -185,7 +185,7 @@ class MySavedActivity : BaseActivity<ActivityMySavedBinding>(), MySavedAdapter.O
             loadBanner(adContainer)
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@MySavedActivity, RecyclerView.VERTICAL, false)
-                itemAnimator = InterpolatedItemAnimator(OvershootInterpolator(1f)).apply {
+                itemAnimator = InterpolatorItemAnimator(OvershootInterpolator(1f)).apply {
                     addDuration = 500
                     moveDuration = 500
                     removeDuration = 500
@@ -218,7 +218,7 @@ class MySavedActivity : BaseActivity<ActivityMySavedBinding>(), MySavedAdapter.O
         // Saved videos are reloaded on each resume, which also picks up deletions confirmed
         // through system dialogs.
         lifecycleScope.launchWhenResumed {
-            val files = AppUtils.loadSavedFiles(this@MySavedActivity)
+            val files = Utils.loadSavedFiles(this@MySavedActivity)
             mySavedAdapter.apply {
                 val isEmpty = items.isEmpty()
                 items.clear()
@@ -234,6 +234,6 @@ class MySavedActivity : BaseActivity<ActivityMySavedBinding>(), MySavedAdapter.O
     }
 
     override fun onShareClick(file: File, position: Int) {
-        AppUtils.shareVideo(this,file.absolutePath)
+        Utils.shareVideo(this,file.absolutePath)
     }
 }
