@@ -10,9 +10,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import com.SelneTo.VideoSlideShow.VideoMaker.R
-import androidx.dynamicanimation.animation.DynamicAnimation as Animation
+import androidx.dynamicanimation.animation.DynamicAnimation
 import unnamed.DrawableHelper
-import androidx.dynamicanimation.animation.SpringAnimation as SpringAnimator
+import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 
 @SuppressLint("InflateParams")
@@ -68,7 +68,7 @@ class MenuLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     private var ready: Boolean = true
 
-    private val indicatorSpring: SpringAnimator
+    private val indicatorSpring: SpringAnimation
 
     private var selectedIndex = 0
 
@@ -81,8 +81,8 @@ class MenuLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
         musicButton = menuLayout.findViewById(R.id.layout_music)
         menuLayout.findViewById<CardView>(R.id.card_view).addView(dotIndicatorLayout)
         dotImage = dotIndicatorLayout.findViewById(R.id.image_dot)
-        indicatorSpring = SpringAnimator(dotIndicatorLayout, Animation.X).apply {
-            addUpdateListener(  Animation.OnAnimationUpdateListener { _, value, _ ->
+        indicatorSpring = SpringAnimation(dotIndicatorLayout, DynamicAnimation.X).apply {
+            addUpdateListener(  DynamicAnimation.OnAnimationUpdateListener { _, value, _ ->
                 // Show the activated icon once the indicator has moved past the target position
                 if (value > xFinalPosition) {
                     dotImage.setImageDrawable(
@@ -99,7 +99,7 @@ class MenuLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
             })
             // Restores the full indicator width and re-enables clicks 250 ms after the spring
             // comes to rest.
-            addEndListener(Animation.OnAnimationEndListener { _, _, _, _ ->
+            addEndListener(DynamicAnimation.OnAnimationEndListener { _, _, _, _ ->
                 setWidthIndicator(dotsSize)
                 postDelayed({
                     ready = true
