@@ -12,13 +12,13 @@ class StableAspectLayout @JvmOverloads constructor(context: Context, attrs: Attr
     private var aspectType: Int? = null
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.StableAspectLayout, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StableAspectLayout, 0, 0)
         try {
             // Reads the first attribute in the styleable. The default 0 leaves measuring
             // unchanged.
-            aspectType = a.getInteger(0, 0)
+            aspectType = typedArray.getInteger(0, 0)
         } finally {
-            a.recycle()
+            typedArray.recycle()
         }
     }
 
@@ -29,12 +29,12 @@ class StableAspectLayout @JvmOverloads constructor(context: Context, attrs: Attr
         // ratioEditorMode's constants, so reordering them changes these branches. With a height of
         // 1600 and ordinal 1, the width is 900.
         if (aspectType != null && aspectType == 1) {
-            val width = View.MeasureSpec.getSize(newHeightSpec)
+            val height = View.MeasureSpec.getSize(newHeightSpec)
             newWidthSpec =
                 View.MeasureSpec.makeMeasureSpec(
                     when (FFmpegCommandGenerator.ratioEditorMode.ordinal) {
-                        1 -> (width * 9) / 16
-                        2 -> (width * 16) / 9
+                        1 -> (height * 9) / 16
+                        2 -> (height * 16) / 9
                         else -> heightMeasureSpec
                     },
                     View.MeasureSpec.EXACTLY

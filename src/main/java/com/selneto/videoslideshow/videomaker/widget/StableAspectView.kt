@@ -10,13 +10,13 @@ class StableAspectView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var aspectType: Int
 
     init {
-        val a =
+        val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.StableAspectView, 0, 0)
 
         aspectType = try {
-            a.getInteger(0, 0)
+            typedArray.getInteger(0, 0)
         } finally {
-            a.recycle()
+            typedArray.recycle()
         }
     }
 
