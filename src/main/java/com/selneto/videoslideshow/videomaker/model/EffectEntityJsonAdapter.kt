@@ -68,7 +68,7 @@ loop@ while (reader.hasNext()) {
             // altogether throws later, at construction.
             throw Util.unexpectedNull("id", "id", reader)
           } else {
-            id = id__ as Int
+            id = id__
           }
         }
         1 -> {

@@ -54,7 +54,7 @@ class FilterEntityJsonAdapter(moshi: Moshi) : JsonAdapter<FilterEntity>() {
             // An explicit null throws here. A missing key throws when the object is built.
             throw Util.unexpectedNull("id", "id", reader)
           } else {
-            id = id__ as Int
+            id = id__
           }
         }
         1 -> {

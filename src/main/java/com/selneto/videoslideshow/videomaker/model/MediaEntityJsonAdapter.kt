@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Moshi JSON adapter for [MediaEntity].
@@ -144,8 +143,8 @@ class MediaEntityJsonAdapter(
             // stay set and they take their defaults.
             val entity = localeConstructor.newInstance(imageRealPath ?: throw Util.missingProperty(
                     "imageRealPath", "imageRealPath", reader), imageCroppedPath,
-                    createdTime, null as String?, null as TransitionEntity?, null as EffectEntity?,
-                    null as String?, mask0, null as DefaultConstructorMarker?)
+                    createdTime, null, null, null,
+                    null, mask0, null)
             if (effectSet) entity.effect = effect
             if (transitionSet) entity.transition = transition
             entity.videoEditedPath = videoEditedPath ?: entity.getPlaybackPath()
