@@ -218,7 +218,6 @@ object FFmpegCommandGenerator {
         when (effectIndex) {
             0 -> {
                 val size = getVideoSizeString()
-                val size2 = size
                 var z = 0
                 var cmd0 = ""
                 var cmd1 = ""
@@ -238,7 +237,7 @@ object FFmpegCommandGenerator {
                 // n must equal transitionCount because exactly one [v i] label is added per
                 // iteration.
                 cmd = "$cmd0-filter_complex \"" + cmd1 + cmd2 + "concat=n=" + transitionCount +
-                        ":v=1:a=0,format=yuv420p[v]\" -map [v] -r 25 -s $size2 -preset ultrafast -y $outputPath"
+                        ":v=1:a=0,format=yuv420p[v]\" -map [v] -r 25 -s $size -preset ultrafast -y $outputPath"
             }
             1 -> {
                 val videoSize = "${videoWidth}x${videoHeight}"
@@ -285,7 +284,6 @@ object FFmpegCommandGenerator {
                 // Input 0 is a 2 s black clip. The image inputs therefore start at index 1, and
                 // the loop counts from 1 to match.
                 cmd = "-f lavfi -i color=black:s=$size:d=2"
-                val size2 = size
                 val size1 = images.size
                 val format1 = FFmpegCommandC.randomWithFrame0
                 val format2 = FFmpegCommandC.randomWithFrame1
@@ -305,10 +303,10 @@ object FFmpegCommandGenerator {
                     val factor = Random.nextInt(4)
 
                     val frame0 = when (factor) {
-                        0 -> String.format(format1, i, size2)
-                        1 -> String.format(format2, i, size2)
-                        2 -> String.format(format3, i, size2)
-                        3 -> String.format(format4, i, size2)
+                        0 -> String.format(format1, i, size)
+                        1 -> String.format(format2, i, size)
+                        2 -> String.format(format3, i, size)
+                        3 -> String.format(format4, i, size)
                         else -> throw IllegalStateException()
                     }
 
@@ -319,7 +317,7 @@ object FFmpegCommandGenerator {
 
                 // Each image contributes two segments, [v i] and [vo i], so n is
                 // transitionCount·2. The black color input 0 is never listed in the concat.
-                cmd = "$cmd -filter_complex \"$cutFiltString${filterCommand}concat=n=${transitionCount * 2}:v=1:a=0,format=yuv420p[v]\" -map [v] -r 25 -s $size2 -preset ultrafast -y $outputPath"
+                cmd = "$cmd -filter_complex \"$cutFiltString${filterCommand}concat=n=${transitionCount * 2}:v=1:a=0,format=yuv420p[v]\" -map [v] -r 25 -s $size -preset ultrafast -y $outputPath"
             }
             3 -> {
                 val size = "${videoWidth}x${videoHeight}"
@@ -373,7 +371,6 @@ object FFmpegCommandGenerator {
                 val videoHeight1 = videoHeight
                 // The black color input is index 0, so image labels run from 1 to transitionCount.
                 cmd = "-f lavfi -i color=black:s=$videoSize,fps=25"
-                val videoSize2 = videoSize1
                 val size = images.size
                 var filterCommand = ""
                 var labelNames = ""
@@ -388,7 +385,7 @@ object FFmpegCommandGenerator {
                     // same value appears in the overlay offset below, so both have to change
                     // together.
                     filterCommand += "[" + i + ":v]scale=-1:" + (videoHeight1 - 8) +
-                            ":,setsar=sar=1/1,fps=25,pad=" + videoSize2 + ":x='(ow-iw)/2':y='(oh-ih)/2'[v" + i + "];"
+                            ":,setsar=sar=1/1,fps=25,pad=" + videoSize1 + ":x='(ow-iw)/2':y='(oh-ih)/2'[v" + i + "];"
                     labelNames += "[v${i}]"
                     imgIdx++
                 }
@@ -410,7 +407,6 @@ object FFmpegCommandGenerator {
                 val videoSize1 = getVideoSizeString()
                 val videoWidth1 = videoWidth
                 cmd = "-f lavfi -i color=black:s=$videoSize,fps=25"
-                val videoSize2 = videoSize1
                 val numImage = images.size
                 var filterCommand = ""
                 var labelNames = ""
@@ -424,7 +420,7 @@ object FFmpegCommandGenerator {
                     // Scales each image to videoWidth − 8 so that it fits the pad. The overlay y
                     // offset below reuses the same value.
                     filterCommand += "[" + i + ":v]scale=" + (videoWidth1 - 8) +
-                            ":-1,setsar=sar=1/1,fps=25,pad=" + videoSize2 + ":x='(ow-iw)/2':y='(oh-ih)/2'[v" + i + "];"
+                            ":-1,setsar=sar=1/1,fps=25,pad=" + videoSize1 + ":x='(ow-iw)/2':y='(oh-ih)/2'[v" + i + "];"
                     labelNames += "[v${i}]"
                     imgIdx++
                 }
