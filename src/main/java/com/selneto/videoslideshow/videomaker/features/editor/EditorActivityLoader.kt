@@ -9,26 +9,24 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 suspend fun EditorActivity.loadSession(scope: CoroutineScope) {
-        val magic = magicAdapter
         // Asset and album music lists are read on the IO dispatcher; the adapters are changed
         // after the switch back to the caller's context.
         val assetMusic = withContext(Dispatchers.IO) { getAssetsMusics() }
-        magic.magics.clear()
+        magicAdapter.magics.clear()
         // Placeholder entry at the top of the music list
-        magic.magics.add(
+        magicAdapter.magics.add(
             0,
             MagicEntity(MusicEntity(-1, "", "", ""), MagicEntity.MagicType.MUSIC)
         )
         val assets = assetMusic.map { MagicEntity(it, MagicEntity.MagicType.MUSIC) }
-        magic.magics.addAll(assets)
-        val music = albumMusicAdapter
+        magicAdapter.magics.addAll(assets)
         val albums = withContext(Dispatchers.IO) { getAllMusic() }
-        music.albumMusics.clear()
-        music.albumMusics.addAll(albums)
-        music.allMusics.clear()
+        albumMusicAdapter.albumMusics.clear()
+        albumMusicAdapter.albumMusics.addAll(albums)
+        albumMusicAdapter.allMusics.clear()
         // allMusics gets the same entries as albumMusics.
-        music.allMusics.addAll(albums)
-        music.notifyDataSetChanged()
+        albumMusicAdapter.allMusics.addAll(albums)
+        albumMusicAdapter.notifyDataSetChanged()
         session.also {
             musicStartTime = it.musicStartTime ?: 0f
             musicEndTime = it.musicEndTime ?: 0f
@@ -36,20 +34,20 @@ suspend fun EditorActivity.loadSession(scope: CoroutineScope) {
             selectedMusic = it.music
             if (selectedMusic != null) {
                 refreshMusicView()
-                magic.select(selectedMusic, clear = true)
+                magicAdapter.select(selectedMusic, clear = true)
             }
-            magic.selectedPosition = it.themeSelectedPosition
+            magicAdapter.selectedPosition = it.themeSelectedPosition
             // Position 0 is the placeholder entry, so the first item and the saved theme are
             // refreshed only when a later item was saved.
             if (it.themeSelectedPosition > 0) {
-                magic.notifyItemChanged(0)
-                magic.notifyItemChanged(it.themeSelectedPosition)
+                magicAdapter.notifyItemChanged(0)
+                magicAdapter.notifyItemChanged(it.themeSelectedPosition)
                 binding.rvMagic.scrollToPosition(it.themeSelectedPosition)
             }
-            magic.transitionPosition =  it.transitionSelectedPosition
-            magic.effectPosition = it.effectSelectedPosition
-            magic.framePosition = it.frameSelectedPosition
-            magic.filterPosition =  it.filterSelectedPosition
+            magicAdapter.transitionPosition =  it.transitionSelectedPosition
+            magicAdapter.effectPosition = it.effectSelectedPosition
+            magicAdapter.framePosition = it.frameSelectedPosition
+            magicAdapter.filterPosition =  it.filterSelectedPosition
             // Wait until playback starts, then re-apply the saved frame and filter
             do {
                 delay(50)
