@@ -25,8 +25,7 @@ fun saveCroppedImage(
     Canvas(bitmap).run {
         drawBitmap(blurBitmap, Matrix(), null)
         drawBitmap(displayBitmap, leftByCrop.toFloat(), topByCrop.toFloat(), null)
-        val filePath = Utils.saveBitmap(bitmap, media.imageCroppedPath)
-        filePath
+        Utils.saveBitmap(bitmap, media.imageCroppedPath)
     }
 } else {
     null
@@ -48,7 +47,7 @@ fun blurBitmap(media: MediaEntity, activity: EditorActivity): Bitmap? =
             ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
         // Input is read from the original bitmap and the blurred result is written into the
         // mutable copy.
-        val tmpIn = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1)
+        val tmpIn = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT)
         val tmpOut = Allocation.createTyped(rs, tmpIn.type)
         // A radius of 25 is the largest that ScriptIntrinsicBlur accepts.
         theIntrinsic.setRadius(25f)
