@@ -13,7 +13,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.selneto.videoslideshow.videomaker.features.base.BaseActivity
-import com.selneto.videoslideshow.videomaker.model.SessionEntity
 import java.io.File
 import unnamed.ActivityMyDraftBinding
 import unnamed.Utils
@@ -60,7 +59,7 @@ class MyDraftActivity : BaseActivity<ActivityMyDraftBinding>(), DraftAdapter.OnD
                 val listPositionToDelete = deleteVideoDialogBinding.deleteButton.tag as Int
                 if (listPositionToDelete > -1) {
                     try {
-                        val file = myDraftAdapter.items[deleteVideoDialogBinding.deleteButton.tag as Int]
+                        val file = myDraftAdapter.items[listPositionToDelete]
                         // Deletes the draft folder with all of its contents
                         file.walkBottomUp().fold(true) { success, file ->
                             (file.delete() || !file.exists()) && success
@@ -100,7 +99,7 @@ class MyDraftActivity : BaseActivity<ActivityMyDraftBinding>(), DraftAdapter.OnD
         val session = try {
             sessionAdapter.loadSession(
                 FileNames.stripExtension(file.name,"")
-            ) as SessionEntity?
+            )
         } catch (e: Exception) {
             null
         }
