@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import unnamed.Utils
 
 class MusicCutterDismissLambda(private val activity: EditorActivity) : (MaterialDialog) -> Unit {
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         // The player is released in try, and the UI cleanup in finally still runs if releasing
         // throws.
         try {

@@ -13,7 +13,7 @@ class MusicCutterShowLambda(
      * Rebuilds the preview player for the selected music and resets the cutter range to the full
      * track.
      */
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         activity.selectedMusic?.let {
             // Any earlier player is released first so two players never run at once.
             activity.musicPlayer?.apply { Utils.releasePlayer(this) }

@@ -8,7 +8,7 @@ class MusicsSheetDismissLambda(
     private val binding: MusicsDialogBinding,
     private val activity: EditorActivity
 ) : (MaterialDialog) -> Unit {
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         // The holder is null when the selected row is off-screen or nothing is selected. Either
         // way only the index reset below applies.
         val holder = binding.musicList.findViewHolderForAdapterPosition(

@@ -15,7 +15,7 @@ class MusicsSheetShowLambda(
      * When the music sheet opens, the list is scrolled back to the top and the sheet is fully
      * expanded.
      */
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         binding.musicList.scrollToPosition(0)
         // This throws if the dialog was not built with a BottomSheet behaviour.
         val bottomSheet = sheetDialog.dialogBehavior as? BottomSheet
