@@ -70,9 +70,8 @@ class NewPathAfterUseUCropTask(
         // blur.
         displayBitmap?.setHasAlpha(false)
 
-        val newFinalImage = withContext(Dispatchers.Default) {
+        return withContext(Dispatchers.Default) {
             activity.saveCroppedBitmap(displayBitmap, newBlurBitmap, x, y, media)
         }
-        return newFinalImage
     }
 }

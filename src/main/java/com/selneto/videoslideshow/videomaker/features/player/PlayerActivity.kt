@@ -84,14 +84,11 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>() {
                                     // On Q only a RecoverableSecurityException carries a user
                                     // action that can grant write access; any other
                                     // SecurityException leaves nothing to launch.
-                                    val recoverableSecurityException: RecoverableSecurityException?
                                     if ((securityException is RecoverableSecurityException)) {
-                                        recoverableSecurityException =
-                                            securityException
-                                        recoverableSecurityException.printStackTrace()
+                                        securityException.printStackTrace()
 
                                         intentSender =
-                                            recoverableSecurityException.getUserAction()
+                                            securityException.getUserAction()
                                                 .getActionIntent()
                                     } else {
                                         intentSender = null
