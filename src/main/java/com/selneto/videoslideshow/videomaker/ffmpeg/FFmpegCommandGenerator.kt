@@ -284,7 +284,7 @@ object FFmpegCommandGenerator {
                 // Input 0 is a 2 s black clip. The image inputs therefore start at index 1, and
                 // the loop counts from 1 to match.
                 cmd = "-f lavfi -i color=black:s=$size:d=2"
-                val size1 = images.size
+                val imageCount = images.size
                 val format1 = FFmpegCommandC.randomWithFrame0
                 val format2 = FFmpegCommandC.randomWithFrame1
                 val format3 = FFmpegCommandC.randomWithFrame2
@@ -294,7 +294,7 @@ object FFmpegCommandGenerator {
                 var imgIdx = 0
 
                 for (i in 1..transitionCount) {
-                    if (imgIdx >= size1) {
+                    if (imgIdx >= imageCount) {
                         imgIdx = 0
                     }
                     cmd += " -loop 0 -i " + images[imgIdx]
@@ -330,7 +330,7 @@ object FFmpegCommandGenerator {
                 // index lines up with input 1.
                 cmd = "-f lavfi -i color=black:s=$size:d=3 -loop 0 -i " + images.last()
                 var filterCommand = String.format(format1, size2)
-                val size1 = images.size
+                val imageCount = images.size
                 var labelNames = "[v1]"
                 var imgIdx = 1
 
@@ -339,7 +339,7 @@ object FFmpegCommandGenerator {
                     // as [v1]. The loop therefore starts building segments at 2, and imgIdx starts
                     // at 1.
                     if (i == 1) continue
-                    if (imgIdx >= size1) {
+                    if (imgIdx >= imageCount) {
                         imgIdx = 0
                     }
                     val img = images[imgIdx]
@@ -368,7 +368,6 @@ object FFmpegCommandGenerator {
             4 -> {
                 val videoSize = "${videoWidth}x${videoHeight}"
                 val videoSize1 = getVideoSizeString()
-                val videoHeight1 = videoHeight
                 // The black color input is index 0, so image labels run from 1 to transitionCount.
                 cmd = "-f lavfi -i color=black:s=$videoSize,fps=25"
                 val size = images.size
@@ -384,7 +383,7 @@ object FFmpegCommandGenerator {
                     // Scales each image to videoHeight − 8 so that it fits inside the pad box. The
                     // same value appears in the overlay offset below, so both have to change
                     // together.
-                    filterCommand += "[" + i + ":v]scale=-1:" + (videoHeight1 - 8) +
+                    filterCommand += "[" + i + ":v]scale=-1:" + (videoHeight - 8) +
                             ":,setsar=sar=1/1,fps=25,pad=" + videoSize1 + ":x='(ow-iw)/2':y='(oh-ih)/2'[v" + i + "];"
                     labelNames += "[v${i}]"
                     imgIdx++
@@ -395,7 +394,7 @@ object FFmpegCommandGenerator {
                 cmd = cmd +
                         " -filter_complex \"" + filterCommand + "[0:v]" + labelNames +
                         "[0:v]hstack=inputs=" + (transitionCount + 2) +
-                        "[stack];[0:v][stack]overlay=x='-(overlay_w-${videoHeight1 - 8})*t/" +
+                        "[stack];[0:v][stack]overlay=x='-(overlay_w-${videoHeight - 8})*t/" +
                         ((transitionCount + 2) * 3) + "':y=0,trim=duration=" +
                         ((transitionCount + 2) * 3) + ",format=yuv420p[v]\"" +
                         " -map [v]" +
@@ -405,21 +404,20 @@ object FFmpegCommandGenerator {
             5 -> {
                 val videoSize = "${videoWidth}x${videoHeight}"
                 val videoSize1 = getVideoSizeString()
-                val videoWidth1 = videoWidth
                 cmd = "-f lavfi -i color=black:s=$videoSize,fps=25"
-                val numImage = images.size
+                val imageCount = images.size
                 var filterCommand = ""
                 var labelNames = ""
                 var imgIdx = 0
 
                 for (i in 1..transitionCount) {
-                    if (imgIdx >= numImage) {
+                    if (imgIdx >= imageCount) {
                         imgIdx = 0
                     }
                     cmd += " -loop 0 -i " + images[imgIdx]
                     // Scales each image to videoWidth − 8 so that it fits the pad. The overlay y
                     // offset below reuses the same value.
-                    filterCommand += "[" + i + ":v]scale=" + (videoWidth1 - 8) +
+                    filterCommand += "[" + i + ":v]scale=" + (videoWidth - 8) +
                             ":-1,setsar=sar=1/1,fps=25,pad=" + videoSize1 + ":x='(ow-iw)/2':y='(oh-ih)/2'[v" + i + "];"
                     labelNames += "[v${i}]"
                     imgIdx++
@@ -429,7 +427,7 @@ object FFmpegCommandGenerator {
                 cmd = cmd +
                         " -filter_complex \"" + filterCommand + "[0:v]" + labelNames +
                         "[0:v]vstack=inputs=" + (transitionCount + 2) +
-                        "[stack];[0:v][stack]overlay=x=0:y='-(overlay_h-${videoWidth1 - 8})*t/" +
+                        "[stack];[0:v][stack]overlay=x=0:y='-(overlay_h-${videoWidth - 8})*t/" +
                         ((transitionCount + 2) * 3) + "',trim=duration=" +
                         ((transitionCount + 2) * 3) + ",format=yuv420p[v]\"" +
                         " -map [v]" +
@@ -438,7 +436,7 @@ object FFmpegCommandGenerator {
             }
             6 -> {
                 val size = "${videoWidth}x${videoHeight}"
-                val size1 = images.size
+                val imageCount = images.size
                 val format1 = FFmpegCommandC.slideHorizontal0
                 val format2 = FFmpegCommandC.slideHorizontal1
                 var filterCommand = ""
@@ -449,7 +447,7 @@ object FFmpegCommandGenerator {
 
                 for (i in 0 until transitionCount) {
                     val t = i + 1
-                    if (imgIdx >= size1) {
+                    if (imgIdx >= imageCount) {
                         imgIdx = 0
                     }
                     val img = images[imgIdx]
@@ -506,14 +504,14 @@ object FFmpegCommandGenerator {
                 // Starts the chain with the second-rotation header. Each image except the last
                 // appends its link to the next image t.
                 var filterCommand = String.format(format3, width)
-                val size1 = images.size
+                val imageCount = images.size
                 var filterCommand1 = ""
                 var labelNames = ""
                 var imgIdx = 0
 
                 for (i in 1..transitionCount) {
                     val t = i + 1
-                    if (imgIdx >= size1) {
+                    if (imgIdx >= imageCount) {
                         imgIdx = 0
                     }
                     val img = images[imgIdx]
@@ -542,12 +540,12 @@ object FFmpegCommandGenerator {
                 var labelNames = ""
                 cmd = ""
                 var filterCommand = ""
-                val size1 = images.size
+                val imageCount = images.size
                 val format1 = FFmpegCommandC.fastZoomOut0
                 val format2 = FFmpegCommandC.fastZoomOut1
 
                 for (i in 0 until transitionCount) {
-                    if (imgIdx >= size1) {
+                    if (imgIdx >= imageCount) {
                         imgIdx = 0
                     }
                     val img = images[imgIdx]
@@ -576,11 +574,11 @@ object FFmpegCommandGenerator {
                 var labelNames = ""
                 cmd = ""
                 var filterCommand = ""
-                val size1 = images.size
+                val imageCount = images.size
                 val format1 = FFmpegCommandC.slideFromTopAndRoomOut
 
                 for (i in 0 until transitionCount) {
-                    if (imgIdx >= size1) {
+                    if (imgIdx >= imageCount) {
                         imgIdx = 0
                     }
                     val img = images[imgIdx]
@@ -601,13 +599,13 @@ object FFmpegCommandGenerator {
                 var labelNames = ""
                 cmd = ""
                 var filterCommand = ""
-                val size1 = images.size
+                val imageCount = images.size
                 val format1 = FFmpegCommandC.nextImageSoFast0
                 val format2 = FFmpegCommandC.nextImageSoFast1
                 val format3 = FFmpegCommandC.nextImageSoFast2
 
                 for (i in 0 until transitionCount) {
-                    if (imgIdx >= size1) {
+                    if (imgIdx >= imageCount) {
                         imgIdx = 0
                     }
                     val img = images[imgIdx]
