@@ -16,7 +16,7 @@ class StableAspectLayout @JvmOverloads constructor(context: Context, attrs: Attr
         try {
             // Reads the first attribute in the styleable. The default 0 leaves measuring
             // unchanged.
-            aspectType = typedArray.getInteger(0, 0)
+            aspectType = typedArray.getInteger(R.styleable.StableAspectLayout_aspectType, 0)
         } finally {
             typedArray.recycle()
         }

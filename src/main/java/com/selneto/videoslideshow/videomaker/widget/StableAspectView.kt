@@ -14,7 +14,7 @@ class StableAspectView @JvmOverloads constructor(context: Context, attrs: Attrib
             context.obtainStyledAttributes(attrs, R.styleable.StableAspectView, 0, 0)
 
         aspectType = try {
-            typedArray.getInteger(0, 0)
+            typedArray.getInteger(R.styleable.StableAspectView_aspectType, 0)
         } finally {
             typedArray.recycle()
         }
