@@ -2,14 +2,14 @@ package com.selneto.videoslideshow.videomaker.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ListItem as ThumbItem
-import com.squareup.moshi.JsonClass as tb7
+import unnamed.ListItem
+import com.squareup.moshi.JsonClass
 
 /**
  * The annotation asks for a generated JSON adapter, which is EffectEntityJsonAdapter. keepRatio
  * defaults to false when JSON omits it.
  */
-@tb7(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EffectEntity (
     override val id: Int,
 
@@ -22,7 +22,7 @@ data class EffectEntity (
     val keepRatio: Boolean = false,
 
     val isPro: Boolean = false
-    ): Parcelable, ThumbItem {
+    ): Parcelable, ListItem {
 
     companion object {
         @JvmField

@@ -2,13 +2,13 @@ package com.selneto.videoslideshow.videomaker.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ListItem as ThumbItem
-import com.squareup.moshi.JsonClass as tb7
+import unnamed.ListItem
+import com.squareup.moshi.JsonClass
 
 /**
  * The same shape as FilterEntity, with four required fields and a generated JSON adapter.
  */
-@tb7(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FrameEntity(
     override val id: Int,
 
@@ -16,7 +16,7 @@ data class FrameEntity(
 
     val path: String,
 
-    val thumb: String) : Parcelable, ThumbItem {
+    val thumb: String) : Parcelable, ListItem {
 
     companion object {
         @JvmField

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.SelneTo.VideoSlideShow.VideoMaker.R
@@ -18,13 +19,13 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
-import unnamed.Utils as AppUtils
+import unnamed.Utils
 import unnamed.DragDropActivityBinding
 import unnamed.DragDropAdapter
 import unnamed.DragDropListener
 import unnamed.GridSpacingItemDecoration
-import unnamed.AppToast as ck7
-import androidx.recyclerview.widget.ItemTouchHelper as di
+import unnamed.AppToast
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * Reorder, duplicate and delete screen for a session's media; in edit mode it returns the edited
@@ -49,7 +50,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
      * directions and swipes in none.
      */
     private val touchHelper by lazy {
-        di(DragItemTouchCallback(this, di.UP or di.DOWN or di.LEFT or di.RIGHT))
+        ItemTouchHelper(DragItemTouchCallback(this, ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT))
     }
     private val spanCount by lazy {
         // the ratio mode with ordinal 2 uses two columns, every other one three
@@ -77,11 +78,11 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
 
         // Without a session nothing can be shown, so the screen closes at once.
         session = intent.getParcelableExtra("EXTRA_SESSION") ?: run {
-            AppUtils.showToast(this, getString(R.string.has_an_error_editor))
+            Utils.showToast(this, getString(R.string.has_an_error_editor))
             return finish()
         }
 
-        myParentFolderPath = AppUtils.getSessionFolderPath(this, session.id)
+        myParentFolderPath = Utils.getSessionFolderPath(this, session.id)
 
         dragDropAdapter = DragDropAdapter(ArrayList(session.mediaList), object : DragDropListener {
 
@@ -92,8 +93,6 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                 val trueIndex: Int = dragDropAdapter.items.indexOfFirst { it.createdTime == media.createdTime }
                 if (trueIndex < 0) return
                 val item = dragDropAdapter.items[trueIndex]
-                val folderPath = myParentFolderPath
-                val editMode = isEditMode
                 val newMedia = item.copy()
 
                 // A fresh createdTime is set before copying, so generateFileName gives the copy
@@ -102,10 +101,10 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                 try {
                     // Files are copied only in edit mode; otherwise the copy keeps the source
                     // paths and gets its own files when cropped.
-                    if (editMode) {
+                    if (isEditMode) {
                         val oldPicPath = File(newMedia.imagePath)
                         if (oldPicPath.exists()) {
-                            val newPicPath = "$folderPath/${newMedia.generateFileName("png")}"
+                            val newPicPath = "$myParentFolderPath/${newMedia.generateFileName("png")}"
                             try {
                                 val newFile = oldPicPath.copyTo(File(newPicPath), true)
                                 newMedia.imagePath = newFile.absolutePath
@@ -113,20 +112,18 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
 
                                 // A failed copy leaves the copy with no crop, so Next crops it
                                 // into files of its own and the source's files are never shared.
-                                item::class.java.simpleName
                                 newMedia.imagePath = ""
                             }
                         }
                         val oldVidPath = File(newMedia.videoPath)
                         if (oldVidPath.exists()) {
-                            val newVidPath = "$folderPath/${newMedia.generateFileName("mp4")}"
+                            val newVidPath = "$myParentFolderPath/${newMedia.generateFileName("mp4")}"
                             try {
                                 val newVidFile =
                                     oldVidPath.copyTo(File(newVidPath), true)
                                 newMedia.videoPath = newVidFile.absolutePath
                             } catch (e: Exception) {
 
-                                item::class.java.simpleName
                                 newMedia.imagePath = ""
                             }
                         }
@@ -134,14 +131,13 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                         val oldAnimPath = File(newMedia.currentAnimationPath())
                         if (oldAnimPath.exists()) {
                             val newAnimPath =
-                                "$folderPath/${newMedia.generateFileName("mp4")}"
+                                "$myParentFolderPath/${newMedia.generateFileName("mp4")}"
                             try {
                                 val newAnimFile =
                                     oldAnimPath.copyTo(File(newAnimPath), true)
                                 newMedia.animationPath = newAnimFile.absolutePath
                             } catch (e: Exception) {
 
-                                item::class.java.simpleName
                                 newMedia.animationPath = ""
                             }
                         }
@@ -169,7 +165,6 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                 // A second tap on an item already removed is ignored.
                 if (!dragDropAdapter.items.contains(media)) return
 
-                "deleteImage>>media.createdTime: ${media.createdTime}"
                 if (isEditMode) removedMedia += media
                 dragDropAdapter.items.remove(media)
                 dragDropAdapter.displayItems = dragDropAdapter.items
@@ -223,7 +218,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
         // 60 or more it does not open.
         val openPicker = {
             val count = dragDropAdapter.itemCount
-            if (count < 60) AppUtils.openMediaPicker(this, 60 - count)
+            if (count < 60) Utils.openMediaPicker(this, 60 - count)
         }
         // canClick guards against opening the picker twice from repeated taps.
         if (canClick) {
@@ -267,7 +262,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                             )
                         }
                         if (commands.isNotEmpty()) {
-                            AppUtils.executeFFmpegCommand(
+                            Utils.executeFFmpegCommand(
                                 commands.joinToString(" "),
                                 { cropFinished = true },
                                 { cropFinished = false }
@@ -294,33 +289,30 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
                         session.mediaList = dragDropAdapter.items
                         val bundle = Bundle()
                         bundle.putParcelable("EXTRA_SESSION", session)
-                        val resultIntent = intent
-                        resultIntent.putExtras(bundle)
-                        setResult(RESULT_OK, resultIntent)
+                        intent.putExtras(bundle)
+                        setResult(RESULT_OK, intent)
                         finish()
                         overridePendingTransition(0, 0)
                     } else if (croppedMedia.isNotEmpty()) {
                         // Outside edit mode the session keeps only the newly cropped media, so
                         // items already holding an imagePath are left out.
                         session.mediaList = croppedMedia
-                        AppUtils.openSession(this@DragDropActivity, session, true)
+                        Utils.openSession(this@DragDropActivity, session, true)
                         showInterstitial()
                     } else {
-                        ck7.make(
+                        AppToast.make(
                             this@DragDropActivity,
                             getString(R.string.can_not_create_video),
-                            0,
+                            Toast.LENGTH_SHORT,
                             true
                         ).show()
                     }
                 }
-                this@DragDropActivity::class.java.simpleName
             } catch (e: Exception) {
                 binding.nextButton.isClickable = true
                 binding.loadingView.hideAnimated()
                 // In edit mode the folder holds the session's own media, so it is kept.
-                if (!isEditMode) AppUtils.deleteSessionFolder(this@DragDropActivity, session.id)
-                this@DragDropActivity::class.java.simpleName
+                if (!isEditMode) Utils.deleteSessionFolder(this@DragDropActivity, session.id)
             }
         }
     }
@@ -330,7 +322,7 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
         if (resultCode == RESULT_OK && requestCode == 2393) {
             data!!.getParcelableArrayListExtra<Uri>("extra_result_selection")?.let { uris ->
                 val paths = uris.map {
-                    AppUtils.getPathFromUri(this, it)
+                    Utils.getPathFromUri(this, it)
                 }
 
                 if (paths.isNotEmpty()) {
@@ -362,7 +354,6 @@ class DragDropActivity : BaseActivity<DragDropActivityBinding>() {
 
     private fun onTouchAction(view: View, event: MotionEvent): Boolean {
 
-        "setOnTouchListener>>action: ${event.action}"
         // Clears touchPending on finger lift; returning false leaves the event to the RecyclerView
         // and drag helper.
         if (touchPending && event.action == MotionEvent.ACTION_UP) {

@@ -11,7 +11,7 @@ import android.renderscript.ScriptIntrinsicBlur
 import com.selneto.videoslideshow.videomaker.ffmpeg.FFmpegCommandGenerator
 import com.selneto.videoslideshow.videomaker.model.MediaEntity
 
-import unnamed.Utils as FileUtils
+import unnamed.Utils
 
 fun saveCroppedImage(
     displayBitmap: Bitmap?,
@@ -25,8 +25,7 @@ fun saveCroppedImage(
     Canvas(bitmap).run {
         drawBitmap(blurBitmap, Matrix(), null)
         drawBitmap(displayBitmap, leftByCrop.toFloat(), topByCrop.toFloat(), null)
-        val filePath = FileUtils.saveBitmap(bitmap, media.imageCroppedPath)
-        filePath
+        Utils.saveBitmap(bitmap, media.imageCroppedPath)
     }
 } else {
     null
@@ -36,7 +35,7 @@ fun saveCroppedImage(
  * Loads the cropped image at the output video size and blurs a copy for the background.
  */
 fun blurBitmap(media: MediaEntity, activity: EditorActivity): Bitmap? =
-    FileUtils.loadBitmap(
+    Utils.loadBitmap(
         media.imageCroppedPath,
         activity,
         FFmpegCommandGenerator.videoWidth,
@@ -48,7 +47,7 @@ fun blurBitmap(media: MediaEntity, activity: EditorActivity): Bitmap? =
             ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
         // Input is read from the original bitmap and the blurred result is written into the
         // mutable copy.
-        val tmpIn = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1)
+        val tmpIn = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT)
         val tmpOut = Allocation.createTyped(rs, tmpIn.type)
         // A radius of 25 is the largest that ScriptIntrinsicBlur accepts.
         theIntrinsic.setRadius(25f)
@@ -68,4 +67,4 @@ fun displayBitmap(
     activity: EditorActivity,
     widthByCrop: Int,
     heightByCrop: Int
-) = FileUtils.loadBitmap(media.imageCroppedPath, activity, widthByCrop, heightByCrop)
+) = Utils.loadBitmap(media.imageCroppedPath, activity, widthByCrop, heightByCrop)

@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import com.afollestad.materialdialogs.MaterialDialog
 import java.io.File
-import unnamed.Utils as CommonUtils
+import unnamed.Utils
 
 class MusicCutterShowLambda(
     private val activity: EditorActivity
@@ -13,10 +13,10 @@ class MusicCutterShowLambda(
      * Rebuilds the preview player for the selected music and resets the cutter range to the full
      * track.
      */
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         activity.selectedMusic?.let {
             // Any earlier player is released first so two players never run at once.
-            activity.musicPlayer?.apply { CommonUtils.releasePlayer(this) }
+            activity.musicPlayer?.apply { Utils.releasePlayer(this) }
             activity.musicPlayer = null
             // Asset tracks get no file-based player here.
             if (activity.selectedMusic?.isAsset() != true) {

@@ -13,14 +13,13 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.selneto.videoslideshow.videomaker.features.base.BaseActivity
-import com.selneto.videoslideshow.videomaker.model.SessionEntity
 import java.io.File
 import unnamed.ActivityMyDraftBinding
-import unnamed.Utils as AppUtils
+import unnamed.Utils
 import unnamed.DeleteVideoDialogBinding
 import unnamed.DraftAdapter
 import unnamed.FileNames
-import unnamed.InterpolatorItemAnimator as InterpolatedItemAnimator
+import unnamed.InterpolatorItemAnimator
 
 /**
  * Screen listing draft folders; tapping a draft reopens its saved session and deleting one removes
@@ -60,7 +59,7 @@ class MyDraftActivity : BaseActivity<ActivityMyDraftBinding>(), DraftAdapter.OnD
                 val listPositionToDelete = deleteVideoDialogBinding.deleteButton.tag as Int
                 if (listPositionToDelete > -1) {
                     try {
-                        val file = myDraftAdapter.items[deleteVideoDialogBinding.deleteButton.tag as Int]
+                        val file = myDraftAdapter.items[listPositionToDelete]
                         // Deletes the draft folder with all of its contents
                         file.walkBottomUp().fold(true) { success, file ->
                             (file.delete() || !file.exists()) && success
@@ -100,11 +99,11 @@ class MyDraftActivity : BaseActivity<ActivityMyDraftBinding>(), DraftAdapter.OnD
         val session = try {
             sessionAdapter.loadSession(
                 FileNames.stripExtension(file.name,"")
-            ) as SessionEntity?
+            )
         } catch (e: Exception) {
             null
         }
-        session?.let { AppUtils.openSession(this, it, true) }
+        session?.let { Utils.openSession(this, it, true) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +113,7 @@ class MyDraftActivity : BaseActivity<ActivityMyDraftBinding>(), DraftAdapter.OnD
             loadBanner(adContainer)
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@MyDraftActivity, RecyclerView.VERTICAL, false)
-                itemAnimator = InterpolatedItemAnimator(OvershootInterpolator(1f)).apply {
+                itemAnimator = InterpolatorItemAnimator(OvershootInterpolator(1f)).apply {
                     addDuration = 500
                     moveDuration = 500
                     removeDuration = 500
@@ -147,7 +146,7 @@ class MyDraftActivity : BaseActivity<ActivityMyDraftBinding>(), DraftAdapter.OnD
         // Drafts are reloaded on every resume so that changes made elsewhere show up when the user
         // returns.
         lifecycleScope.launchWhenResumed {
-            val files = AppUtils.loadDraftFiles(this@MyDraftActivity)
+            val files = Utils.loadDraftFiles(this@MyDraftActivity)
             myDraftAdapter.apply {
                 val isEmpty = items.isEmpty()
                 items.clear()
