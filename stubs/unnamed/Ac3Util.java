@@ -1,7 +1,7 @@
 // Stand-in for the media player's AC-3 header helpers.
 package unnamed;
 
-public final class AdtsUtil {
+public final class Ac3Util {
     private static final int[] SAMPLE_RATES = {48000, 44100, 32000};
     private static final int[] BITRATES_KBPS = {32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 384, 448, 512, 576, 640};
 

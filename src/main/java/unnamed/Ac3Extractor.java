@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class AdtsExtractor implements Extractor {
+public final class Ac3Extractor implements Extractor {
     public static final int ID3_TAG = Id3Utils.toIntegerCode("");
     public boolean hasReadFirstSample;
     public final SampleReader reader = new SampleReader(null);
@@ -75,7 +75,7 @@ public final class AdtsExtractor implements Extractor {
                         frameSize = (((header[2] & 7) << 8 | (header[3] & 255)) + 1) * 2;
                     } else {
                         int sampleRateCode = (header[4] & 192) >> 6;
-                        frameSize = AdtsUtil.getFrameSize(sampleRateCode, header[4] & 63);
+                        frameSize = Ac3Util.getFrameSize(sampleRateCode, header[4] & 63);
                     }
                 }
                 if (frameSize == -1) {
