@@ -2,6 +2,8 @@
 // engine itself is not rebuilt.
 package unnamed;
 
+import io.requery.meta.Attribute;
+import io.requery.meta.Type;
 import io.requery.sql.TableCreationMode;
 
 import java.sql.Connection;
@@ -18,16 +20,16 @@ public abstract class ys7 {
     /** Runs the statement. */
     public abstract void t(Connection connection, ts7 query);
 
-    public abstract void f(ts7 query, xn7 column, boolean forAdd);
+    public abstract void f(ts7 query, Attribute column, boolean forAdd);
 
-    public abstract void j(ts7 query, xn7 column, boolean forCreate, boolean forAdd);
+    public abstract void j(ts7 query, Attribute column, boolean forCreate, boolean forAdd);
 
-    public abstract void l(ts7 query, String indexName, Set<xn7> columns, io7 table, TableCreationMode mode);
+    public abstract void l(ts7 query, String indexName, Set<Attribute> columns, Type table, TableCreationMode mode);
 
-    public abstract void m(Connection connection, TableCreationMode mode, io7 table);
+    public abstract void m(Connection connection, TableCreationMode mode, Type table);
 
     /** The entity types in creation order. */
-    public abstract Iterable<io7> v();
+    public abstract Iterable<Type> v();
 
     public interface Platform {
         /** True when the platform adds a constraint apart from its column. */

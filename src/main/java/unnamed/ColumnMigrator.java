@@ -2,8 +2,11 @@ package unnamed;
 
 import android.database.Cursor;
 
+import io.requery.meta.Attribute;
+import io.requery.meta.Type;
 import io.requery.sql.Keyword;
 import io.requery.sql.TableCreationMode;
+import io.requery.util.function.Function;
 
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -18,11 +21,11 @@ import java.util.Set;
  */
 public class ColumnMigrator {
 
-    public final cw7<String, Cursor> cursorQuery;
+    public final Function<String, Cursor> cursorQuery;
     public final ur7 database;
     public final TableCreationMode creationMode;
 
-    public ColumnMigrator(ur7 database, cw7<String, Cursor> cursorQuery, TableCreationMode creationMode) {
+    public ColumnMigrator(ur7 database, Function<String, Cursor> cursorQuery, TableCreationMode creationMode) {
         this.database = database;
         this.cursorQuery = cursorQuery;
         // A null mode falls back to CREATE_NOT_EXISTS.
@@ -31,12 +34,12 @@ public class ColumnMigrator {
 
     public final void addMissingColumns(Connection connection, ys7 builder) {
         builder.p(connection, creationMode, false);
-        final cw7<String, String> columnMapper = this.database.q();
-        final cw7<String, String> tableMapper = this.database.o();
-        final ArrayList<xn7> missingColumns = new ArrayList<>();
-        // Tables whose e() is true are skipped and never queried.
-        for (io7 table : this.database.h().a()) {
-            if (table.e()) {
+        final Function<String, String> columnMapper = this.database.q();
+        final Function<String, String> tableMapper = this.database.o();
+        final ArrayList<Attribute> missingColumns = new ArrayList<>();
+        // Views are skipped and never queried.
+        for (Type table : this.database.h().a()) {
+            if (table.isView()) {
                 continue;
             }
             String tableName = table.getName();
@@ -44,10 +47,10 @@ public class ColumnMigrator {
                 tableName = tableMapper.apply(tableName);
             }
             Cursor cursor = this.cursorQuery.apply("PRAGMA table_info(" + tableName + ")");
-            LinkedHashMap<String, xn7> tableAttributes = new LinkedHashMap<>();
-            for (xn7 attribute : (Set<xn7>) table.C()) {
-                // An attribute is a candidate only when B() is false or n() is true.
-                if (!attribute.B() || attribute.n()) {
+            LinkedHashMap<String, Attribute> tableAttributes = new LinkedHashMap<>();
+            for (Attribute attribute : (Set<Attribute>) table.getAttributes()) {
+                // An attribute is a candidate only when it is no association or is a foreign key.
+                if (!attribute.isAssociation() || attribute.isForeignKey()) {
                     if (columnMapper == null) {
                         tableAttributes.put(attribute.getName(), attribute);
                     } else {
@@ -66,24 +69,24 @@ public class ColumnMigrator {
             cursor.close();
             missingColumns.addAll(tableAttributes.values());
         }
-        // Columns with n() set go after the others, so they are added last.
-        Collections.sort(missingColumns, new Comparator<xn7>() {
+        // Foreign key columns go after the others, so they are added last.
+        Collections.sort(missingColumns, new Comparator<Attribute>() {
             @Override
-            public int compare(xn7 lhs, xn7 rhs) {
-                if (lhs.n() == rhs.n()) {
+            public int compare(Attribute lhs, Attribute rhs) {
+                if (lhs.isForeignKey() == rhs.isForeignKey()) {
                     return 0;
                 }
-                return lhs.n() ? 1 : -1;
+                return lhs.isForeignKey() ? 1 : -1;
             }
         });
-        for (xn7 column : missingColumns) {
-            io7 table = column.m();
+        for (Attribute column : missingColumns) {
+            Type table = column.getDeclaringType();
             ts7 query = builder.n();
             query.k(Keyword.ALTER, Keyword.TABLE);
             query.n(table.getName());
-            // For n() columns the statement from lines 73-75 is rebuilt. When builder.u.a() is
+            // For foreign key columns the statement from lines 73-75 is rebuilt. When builder.u.a() is
             // true, two ALTER statements run: ADD COLUMN, then a separate ADD built by j().
-            if (column.n()) {
+            if (column.isForeignKey()) {
                 if (builder.u.a()) {
                     query.k(Keyword.ADD, Keyword.COLUMN);
                     builder.f(query, column, true);
@@ -106,16 +109,16 @@ public class ColumnMigrator {
             }
             builder.t(connection, query);
             // The index name is the column name plus "_index", e.g. "email" gives "email_index".
-            if (column.s() && !column.g()) {
+            if (column.isUnique() && !column.isIndexed()) {
                 TableCreationMode mode = this.creationMode;
                 ts7 indexQuery = builder.n();
-                builder.l(indexQuery, column.getName() + "_index", Collections.singleton(column), column.m(), mode);
+                builder.l(indexQuery, column.getName() + "_index", Collections.singleton(column), column.getDeclaringType(), mode);
                 builder.t(connection, indexQuery);
             }
         }
         TableCreationMode mode = this.creationMode;
         // Runs once per table from builder.v(), after every column statement has executed.
-        for (io7 table : builder.v()) {
+        for (Type table : builder.v()) {
             builder.m(connection, mode, table);
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import io.requery.meta.Attribute;
+
 /**
- * Combines xn7<T, V> and go7<V> into a single type.
+ * Combines Attribute<T, V> and go7<V> into a single type.
  */
-public interface MappedFunction<T, V> extends xn7<T, V>, go7<V> {}
+public interface MappedFunction<T, V> extends Attribute<T, V>, go7<V> {}
