@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import io.requery.meta.Attribute;
 import io.requery.meta.Type;
+import io.requery.sql.Configuration;
 import io.requery.sql.Keyword;
 import io.requery.sql.TableCreationMode;
 import io.requery.util.function.Function;
@@ -22,10 +23,10 @@ import java.util.Set;
 public class ColumnMigrator {
 
     public final Function<String, Cursor> cursorQuery;
-    public final ur7 database;
+    public final Configuration database;
     public final TableCreationMode creationMode;
 
-    public ColumnMigrator(ur7 database, Function<String, Cursor> cursorQuery, TableCreationMode creationMode) {
+    public ColumnMigrator(Configuration database, Function<String, Cursor> cursorQuery, TableCreationMode creationMode) {
         this.database = database;
         this.cursorQuery = cursorQuery;
         // A null mode falls back to CREATE_NOT_EXISTS.
@@ -34,11 +35,11 @@ public class ColumnMigrator {
 
     public final void addMissingColumns(Connection connection, ys7 builder) {
         builder.p(connection, creationMode, false);
-        final Function<String, String> columnMapper = this.database.q();
-        final Function<String, String> tableMapper = this.database.o();
+        final Function<String, String> columnMapper = this.database.getColumnTransformer();
+        final Function<String, String> tableMapper = this.database.getTableTransformer();
         final ArrayList<Attribute> missingColumns = new ArrayList<>();
         // Views are skipped and never queried.
-        for (Type table : this.database.h().a()) {
+        for (Type table : this.database.getModel().getTypes()) {
             if (table.isView()) {
                 continue;
             }
