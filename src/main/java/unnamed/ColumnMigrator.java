@@ -23,11 +23,11 @@ import java.util.Set;
 public class ColumnMigrator {
 
     public final Function<String, Cursor> cursorQuery;
-    public final Configuration database;
+    public final Configuration configuration;
     public final TableCreationMode creationMode;
 
-    public ColumnMigrator(Configuration database, Function<String, Cursor> cursorQuery, TableCreationMode creationMode) {
-        this.database = database;
+    public ColumnMigrator(Configuration configuration, Function<String, Cursor> cursorQuery, TableCreationMode creationMode) {
+        this.configuration = configuration;
         this.cursorQuery = cursorQuery;
         // A null mode falls back to CREATE_NOT_EXISTS.
         this.creationMode = creationMode == null ? TableCreationMode.CREATE_NOT_EXISTS : creationMode;
@@ -35,11 +35,11 @@ public class ColumnMigrator {
 
     public final void addMissingColumns(Connection connection, ys7 builder) {
         builder.p(connection, creationMode, false);
-        final Function<String, String> columnMapper = this.database.getColumnTransformer();
-        final Function<String, String> tableMapper = this.database.getTableTransformer();
+        final Function<String, String> columnMapper = this.configuration.getColumnTransformer();
+        final Function<String, String> tableMapper = this.configuration.getTableTransformer();
         final ArrayList<Attribute> missingColumns = new ArrayList<>();
         // Views are skipped and never queried.
-        for (Type table : this.database.getModel().getTypes()) {
+        for (Type table : this.configuration.getModel().getTypes()) {
             if (table.isView()) {
                 continue;
             }
