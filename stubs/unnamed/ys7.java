@@ -4,6 +4,7 @@ package unnamed;
 
 import io.requery.meta.Attribute;
 import io.requery.meta.Type;
+import io.requery.sql.QueryBuilder;
 import io.requery.sql.TableCreationMode;
 
 import java.sql.Connection;
@@ -15,16 +16,16 @@ public abstract class ys7 {
     public abstract void p(Connection connection, TableCreationMode mode, boolean createIndexes);
 
     /** A new statement builder. */
-    public abstract ts7 n();
+    public abstract QueryBuilder n();
 
     /** Runs the statement. */
-    public abstract void t(Connection connection, ts7 query);
+    public abstract void t(Connection connection, QueryBuilder query);
 
-    public abstract void f(ts7 query, Attribute column, boolean forAdd);
+    public abstract void f(QueryBuilder query, Attribute column, boolean forAdd);
 
-    public abstract void j(ts7 query, Attribute column, boolean forCreate, boolean forAdd);
+    public abstract void j(QueryBuilder query, Attribute column, boolean forCreate, boolean forAdd);
 
-    public abstract void l(ts7 query, String indexName, Set<Attribute> columns, Type table, TableCreationMode mode);
+    public abstract void l(QueryBuilder query, String indexName, Set<Attribute> columns, Type table, TableCreationMode mode);
 
     public abstract void m(Connection connection, TableCreationMode mode, Type table);
 

@@ -6,6 +6,7 @@ import io.requery.meta.Attribute;
 import io.requery.meta.Type;
 import io.requery.sql.Configuration;
 import io.requery.sql.Keyword;
+import io.requery.sql.QueryBuilder;
 import io.requery.sql.TableCreationMode;
 import io.requery.util.function.Function;
 
@@ -82,37 +83,37 @@ public class ColumnMigrator {
         });
         for (Attribute column : missingColumns) {
             Type table = column.getDeclaringType();
-            ts7 query = builder.n();
-            query.k(Keyword.ALTER, Keyword.TABLE);
-            query.n(table.getName());
+            QueryBuilder query = builder.n();
+            query.keyword(Keyword.ALTER, Keyword.TABLE);
+            query.tableName(table.getName());
             // For foreign key columns the statement from lines 73-75 is rebuilt. When builder.u.a() is
             // true, two ALTER statements run: ADD COLUMN, then a separate ADD built by j().
             if (column.isForeignKey()) {
                 if (builder.u.a()) {
-                    query.k(Keyword.ADD, Keyword.COLUMN);
+                    query.keyword(Keyword.ADD, Keyword.COLUMN);
                     builder.f(query, column, true);
                     builder.t(connection, query);
                     query = builder.n();
-                    query.k(Keyword.ALTER, Keyword.TABLE);
-                    query.n(table.getName());
-                    query.k(Keyword.ADD);
+                    query.keyword(Keyword.ALTER, Keyword.TABLE);
+                    query.tableName(table.getName());
+                    query.keyword(Keyword.ADD);
                     builder.j(query, column, false, false);
                 } else {
                     query = builder.n();
-                    query.k(Keyword.ALTER, Keyword.TABLE);
-                    query.n(table.getName());
-                    query.k(Keyword.ADD);
+                    query.keyword(Keyword.ALTER, Keyword.TABLE);
+                    query.tableName(table.getName());
+                    query.keyword(Keyword.ADD);
                     builder.j(query, column, false, true);
                 }
             } else {
-                query.k(Keyword.ADD, Keyword.COLUMN);
+                query.keyword(Keyword.ADD, Keyword.COLUMN);
                 builder.f(query, column, false);
             }
             builder.t(connection, query);
             // The index name is the column name plus "_index", e.g. "email" gives "email_index".
             if (column.isUnique() && !column.isIndexed()) {
                 TableCreationMode mode = this.creationMode;
-                ts7 indexQuery = builder.n();
+                QueryBuilder indexQuery = builder.n();
                 builder.l(indexQuery, column.getName() + "_index", Collections.singleton(column), column.getDeclaringType(), mode);
                 builder.t(connection, indexQuery);
             }
