@@ -34,7 +34,7 @@ public class ColumnMigrator {
         this.creationMode = creationMode == null ? TableCreationMode.CREATE_NOT_EXISTS : creationMode;
     }
 
-    public final void addMissingColumns(Connection connection, ys7 builder) {
+    public final void addMissingColumns(Connection connection, SchemaModifier builder) {
         builder.p(connection, creationMode, false);
         final Function<String, String> columnMapper = this.configuration.getColumnTransformer();
         final Function<String, String> tableMapper = this.configuration.getTableTransformer();

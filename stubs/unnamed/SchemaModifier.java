@@ -1,5 +1,5 @@
-// Stand-in for the SQL layer's internal schema writer (tables, columns and indexes); the schema
-// engine itself is not rebuilt.
+// Stand-in for requery's SchemaModifier (tables, columns and indexes), whose members called here
+// the library keeps private; the schema engine itself is not rebuilt.
 package unnamed;
 
 import io.requery.meta.Attribute;
@@ -10,7 +10,7 @@ import io.requery.sql.TableCreationMode;
 import java.sql.Connection;
 import java.util.Set;
 
-public abstract class ys7 {
+public abstract class SchemaModifier {
     public Platform u;
 
     public abstract void p(Connection connection, TableCreationMode mode, boolean createIndexes);
