@@ -19,7 +19,7 @@ import java.util.Set;
 
 /**
  * Adds the columns the model declares but the existing tables lack, without recreating any table.
- * Index creation and the final per-table m() step run after all columns are added.
+ * Index creation and the final per-table createIndexes() step run after all columns are added.
  */
 public class ColumnMigrator {
 
@@ -34,8 +34,8 @@ public class ColumnMigrator {
         this.creationMode = creationMode == null ? TableCreationMode.CREATE_NOT_EXISTS : creationMode;
     }
 
-    public final void addMissingColumns(Connection connection, SchemaModifier builder) {
-        builder.p(connection, creationMode, false);
+    public final void addMissingColumns(Connection connection, SchemaModifier schema) {
+        schema.createTables(connection, creationMode, false);
         final Function<String, String> columnMapper = this.configuration.getColumnTransformer();
         final Function<String, String> tableMapper = this.configuration.getTableTransformer();
         final ArrayList<Attribute> missingColumns = new ArrayList<>();
@@ -83,45 +83,46 @@ public class ColumnMigrator {
         });
         for (Attribute column : missingColumns) {
             Type table = column.getDeclaringType();
-            QueryBuilder query = builder.n();
+            QueryBuilder query = schema.createQueryBuilder();
             query.keyword(Keyword.ALTER, Keyword.TABLE);
             query.tableName(table.getName());
-            // For foreign key columns the statement from lines 73-75 is rebuilt. When builder.u.a() is
-            // true, two ALTER statements run: ADD COLUMN, then a separate ADD built by j().
+            // For foreign key columns the statement begun above is rebuilt. When the platform supports
+            // adding a constraint, two ALTER statements run: ADD COLUMN, then a separate ADD built by
+            // createForeignKeyColumn().
             if (column.isForeignKey()) {
-                if (builder.u.a()) {
+                if (schema.platform.supportsAddingConstraint()) {
                     query.keyword(Keyword.ADD, Keyword.COLUMN);
-                    builder.f(query, column, true);
-                    builder.t(connection, query);
-                    query = builder.n();
+                    schema.createColumn(query, column, true);
+                    schema.executeSql(connection, query);
+                    query = schema.createQueryBuilder();
                     query.keyword(Keyword.ALTER, Keyword.TABLE);
                     query.tableName(table.getName());
                     query.keyword(Keyword.ADD);
-                    builder.j(query, column, false, false);
+                    schema.createForeignKeyColumn(query, column, false, false);
                 } else {
-                    query = builder.n();
+                    query = schema.createQueryBuilder();
                     query.keyword(Keyword.ALTER, Keyword.TABLE);
                     query.tableName(table.getName());
                     query.keyword(Keyword.ADD);
-                    builder.j(query, column, false, true);
+                    schema.createForeignKeyColumn(query, column, false, true);
                 }
             } else {
                 query.keyword(Keyword.ADD, Keyword.COLUMN);
-                builder.f(query, column, false);
+                schema.createColumn(query, column, false);
             }
-            builder.t(connection, query);
+            schema.executeSql(connection, query);
             // The index name is the column name plus "_index", e.g. "email" gives "email_index".
             if (column.isUnique() && !column.isIndexed()) {
                 TableCreationMode mode = this.creationMode;
-                QueryBuilder indexQuery = builder.n();
-                builder.l(indexQuery, column.getName() + "_index", Collections.singleton(column), column.getDeclaringType(), mode);
-                builder.t(connection, indexQuery);
+                QueryBuilder indexQuery = schema.createQueryBuilder();
+                schema.createIndex(indexQuery, column.getName() + "_index", Collections.singleton(column), column.getDeclaringType(), mode);
+                schema.executeSql(connection, indexQuery);
             }
         }
         TableCreationMode mode = this.creationMode;
-        // Runs once per table from builder.v(), after every column statement has executed.
-        for (Type table : builder.v()) {
-            builder.m(connection, mode, table);
+        // Runs once per table from schema.sortTypes(), after every column statement has executed.
+        for (Type table : schema.sortTypes()) {
+            schema.createIndexes(connection, mode, table);
         }
     }
 }
