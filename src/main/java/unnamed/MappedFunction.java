@@ -1,8 +1,9 @@
 package unnamed;
 
 import io.requery.meta.Attribute;
+import io.requery.meta.QueryExpression;
 
 /**
- * Combines Attribute<T, V> and go7<V> into a single type.
+ * Combines Attribute<T, V> and QueryExpression<V> into a single type.
  */
-public interface MappedFunction<T, V> extends Attribute<T, V>, go7<V> {}
+public interface MappedFunction<T, V> extends Attribute<T, V>, QueryExpression<V> {}
