@@ -6,6 +6,6 @@ import java.util.Set;
 /**
  * Backed by a HashSet, so duplicates collapse and iteration order is unspecified.
  */
-public class NodeSet<N> implements en8<N> {
+public class NodeSet<N> implements Nodes<N> {
     public final Set<N> items = new HashSet<>();
 }

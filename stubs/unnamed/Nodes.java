@@ -1,5 +1,5 @@
 // Stand-in for a library's internal set of nodes (a plain stand-in).
 package unnamed;
 
-public interface en8<N> {
+public interface Nodes<N> {
 }
