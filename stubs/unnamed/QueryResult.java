@@ -1,6 +1,8 @@
 // Stand-in for the SQL query layer's result of a query, run on a connection from the source.
 package unnamed;
 
+import io.requery.sql.ConnectionProvider;
+
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -8,11 +10,11 @@ import java.sql.Statement;
 
 public class QueryResult implements AutoCloseable {
     public final Object configuration;
-    public final ConnectionSource source;
+    public final ConnectionProvider source;
     public final String sql;
     public Connection connection;
 
-    public QueryResult(Object configuration, ConnectionSource source, String sql) {
+    public QueryResult(Object configuration, ConnectionProvider source, String sql) {
         this.configuration = configuration;
         this.source = source;
         this.sql = sql;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.requery.sql.ConnectionProvider;
+
 import java.util.concurrent.Executor;
 
 public class AsyncQueryTask extends BackgroundTask {
 
     public final QuerySpec spec;
-    public final ConnectionSource source;
+    public final ConnectionProvider source;
 
-    public AsyncQueryTask(QuerySpec spec, Executor executor, ConnectionSource source) {
+    public AsyncQueryTask(QuerySpec spec, Executor executor, ConnectionProvider source) {
         super(executor);
         this.spec = spec;
         this.source = source;
