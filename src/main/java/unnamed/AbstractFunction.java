@@ -6,6 +6,8 @@ import io.requery.query.Operator;
 import java.util.Arrays;
 import java.util.Collection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for function expressions. Equality and hash cover the name, value type, alias and the
  * subclass's key parts, so two calls with equal parts match.
@@ -126,9 +128,9 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
             return false;
         }
         AbstractFunction<?> function = (AbstractFunction<?>) other;
-        return ResultKt.areEqual(this.identifier.name, function.identifier.name) &&
-                ResultKt.areEqual(this.valueType, function.valueType) &&
-                ResultKt.areEqual(alias, function.alias) &&
+        return Intrinsics.areEqual(this.identifier.name, function.identifier.name) &&
+                Intrinsics.areEqual(this.valueType, function.valueType) &&
+                Intrinsics.areEqual(alias, function.alias) &&
                 Arrays.deepEquals(getKeyParts(), function.getKeyParts());
     }
 
