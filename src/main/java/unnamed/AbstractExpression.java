@@ -16,9 +16,9 @@ public abstract class AbstractExpression<V>
   implements ComparableExpression
 {
   @Override
-  public Object alias(String paramString)
+  public Object alias(String alias)
   {
-    return createAlias(paramString);
+    return createAlias(alias);
   }
   
   @Override
@@ -27,24 +27,24 @@ public abstract class AbstractExpression<V>
     return new OrderExpression<>(this, Order.ASC);
   }
   
-  public AbstractExpression<V> createAlias(String paramString)
+  public AbstractExpression<V> createAlias(String alias)
   {
-    return new ExpressionAlias<>(this, paramString);
+    return new ExpressionAlias<>(this, alias);
   }
   
-  public ConditionExpression<? extends QueryExpression<V>, ? extends QueryExpression<V>> createEqual(QueryExpression<V> paramExpression)
+  public ConditionExpression<? extends QueryExpression<V>, ? extends QueryExpression<V>> createEqual(QueryExpression<V> expression)
   {
-    return new ComparisonExpression<>(this, Operator.EQUAL, paramExpression);
+    return new ComparisonExpression<>(this, Operator.EQUAL, expression);
   }
   
-  public ConditionExpression<? extends QueryExpression<V>, V> createEqual(V paramObject)
+  public ConditionExpression<? extends QueryExpression<V>, V> createEqual(V value)
   {
     // A null value becomes IS NULL rather than EQUAL with null, because = NULL matches no row in
     // SQL.
-    if (paramObject == null) {
+    if (value == null) {
       return isNull();
     }
-    return new ComparisonExpression<>(this, Operator.EQUAL, paramObject);
+    return new ComparisonExpression<>(this, Operator.EQUAL, value);
   }
   
   @Override
@@ -60,28 +60,28 @@ public abstract class AbstractExpression<V>
   }
   
   @Override
-  public Object equalTo(Object paramObject)
+  public Object equalTo(Object value)
   {
     // The cast is unchecked, so a value of the wrong type is not caught here. Null still leads to
     // IS NULL.
-    return createEqual((V) paramObject);
+    return createEqual((V) value);
   }
   
   @Override
-  public Object equalTo(QueryExpression paramExpression)
+  public Object equalTo(QueryExpression expression)
   {
-    return createEqual(paramExpression);
+    return createEqual(expression);
   }
   
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (paramObject == this) {
+    if (obj == this) {
       return true;
     }
-    if (paramObject instanceof AbstractExpression)
+    if (obj instanceof AbstractExpression)
     {
-      AbstractExpression other = (AbstractExpression) paramObject;
+      AbstractExpression other = (AbstractExpression) obj;
       return CommonUtils.objectsEqual(getName(), other.getName())
         && CommonUtils.objectsEqual(getValueType(), other.getValueType())
         && CommonUtils.objectsEqual(getAlias(), other.getAlias());
@@ -116,14 +116,14 @@ public abstract class AbstractExpression<V>
   }
   
   @Override
-  public Object in(Collection paramCollection)
+  public Object in(Collection values)
   {
     // throw null raises NullPointerException, so a null collection fails when the condition is
     // built.
-    if (paramCollection == null) {
+    if (values == null) {
       throw null;
     }
-    return new ComparisonExpression<>(this, Operator.IN, paramCollection);
+    return new ComparisonExpression<>(this, Operator.IN, values);
   }
   
   @Override
@@ -140,28 +140,28 @@ public abstract class AbstractExpression<V>
   }
   
   @Override
-  public Object lessThan(Object paramObject)
+  public Object lessThan(Object value)
   {
     // Null is rejected. Null checks go through isNull or isNotNull.
-    if (paramObject == null) {
+    if (value == null) {
       throw null;
     }
-    return new ComparisonExpression<>(this, Operator.LESS_THAN, paramObject);
+    return new ComparisonExpression<>(this, Operator.LESS_THAN, value);
   }
   
   @Override
-  public LimitExpression<V> limit(int paramInt1, int paramInt2)
+  public LimitExpression<V> limit(int limit, int offset)
   {
-    return new LimitExpression<>(this, paramInt1, paramInt2);
+    return new LimitExpression<>(this, limit, offset);
   }
   
   @Override
-  public Object notEqual(Object paramObject)
+  public Object notEqual(Object value)
   {
-    if (paramObject == null) {
+    if (value == null) {
       throw null;
     }
-    return new ComparisonExpression<>(this, Operator.NOT_EQUAL, paramObject);
+    return new ComparisonExpression<>(this, Operator.NOT_EQUAL, value);
   }
   
   /**
@@ -175,25 +175,25 @@ public abstract class AbstractExpression<V>
     public final Operator operator;
     public final R right;
     
-    public ComparisonExpression(L paramLeft, Operator paramOperator, R paramRight)
+    public ComparisonExpression(L left, Operator operator, R right)
     {
-      left = paramLeft;
-      operator = paramOperator;
-      right = paramRight;
+      this.left = left;
+      this.operator = operator;
+      this.right = right;
     }
     
     @Override
-    public Object and(LogicalOperand paramOperand)
+    public Object and(LogicalOperand operand)
     {
-      return new ComparisonExpression<>(this, Operator.AND, paramOperand);
+      return new ComparisonExpression<>(this, Operator.AND, operand);
     }
     
     @Override
-    public boolean equals(Object paramObject)
+    public boolean equals(Object obj)
     {
-      if (paramObject instanceof ComparisonExpression)
+      if (obj instanceof ComparisonExpression)
       {
-        ComparisonExpression other = (ComparisonExpression) paramObject;
+        ComparisonExpression other = (ComparisonExpression) obj;
         if ((CommonUtils.objectsEqual(left, other.left)) && (CommonUtils.objectsEqual(operator, other.operator)) && (CommonUtils.objectsEqual(right, other.right))) {
           return true;
         }
@@ -228,9 +228,9 @@ public abstract class AbstractExpression<V>
     }
     
     @Override
-    public Object or(LogicalOperand paramOperand)
+    public Object or(LogicalOperand operand)
     {
-      return new ComparisonExpression<>(this, Operator.OR, paramOperand);
+      return new ComparisonExpression<>(this, Operator.OR, operand);
     }
   }
   
@@ -244,10 +244,10 @@ public abstract class AbstractExpression<V>
     public final QueryExpression<X> expression;
     public final Order order;
     
-    public OrderExpression(QueryExpression<X> paramExpression, Order paramOrder)
+    public OrderExpression(QueryExpression<X> expression, Order order)
     {
-      expression = paramExpression;
-      order = paramOrder;
+      this.expression = expression;
+      this.order = order;
     }
     
     @Override
