@@ -76,7 +76,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
 
     @Override
     public Object equalToObject(Object obj) {
-        return equalTo((V) obj);
+        return equalTo(obj);
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
 
     @Override
     public Object equalTo(Object right) {
-        return super.equalTo((V) right);
+        return super.equalTo(right);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class AsyncQueryTask extends BackgroundTask {
     @Override
     public Object doInBackground() {
         try (QueryResult query = new QueryResult(spec.configuration, source, spec.expression)) {
-            return (Integer) ((ResultRow) query.first()).get(0);
+            return (Integer) query.first().get(0);
         }
     }
 }

@@ -63,7 +63,7 @@ public class MsSqlDialect extends BaseDialect {
                 if (writable instanceof QueryModel) {
                     QueryModel query = (QueryModel) writable;
                     if (query.limit != null && (query.orderByExpressions == null || query.orderByExpressions.isEmpty()) && query.entityTypes != null && !query.entityTypes.isEmpty()) {
-                        for (Object element : ((EntityModel) query.entityTypes.iterator().next()).getAttributes()) {
+                        for (Object element : query.entityTypes.iterator().next().getAttributes()) {
                             ColumnAttribute column = (ColumnAttribute) element;
                             if (column.isKey()) {
                                 query.orderBy((ColumnExpression) column);
