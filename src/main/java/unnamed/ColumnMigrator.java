@@ -113,16 +113,14 @@ public class ColumnMigrator {
             schema.executeSql(connection, query);
             // The index name is the column name plus "_index", e.g. "email" gives "email_index".
             if (column.isUnique() && !column.isIndexed()) {
-                TableCreationMode mode = this.creationMode;
                 QueryBuilder indexQuery = schema.createQueryBuilder();
-                schema.createIndex(indexQuery, column.getName() + "_index", Collections.singleton(column), column.getDeclaringType(), mode);
+                schema.createIndex(indexQuery, column.getName() + "_index", Collections.singleton(column), column.getDeclaringType(), this.creationMode);
                 schema.executeSql(connection, indexQuery);
             }
         }
-        TableCreationMode mode = this.creationMode;
         // Runs once per table from schema.sortTypes(), after every column statement has executed.
         for (Type table : schema.sortTypes()) {
-            schema.createIndexes(connection, mode, table);
+            schema.createIndexes(connection, this.creationMode, table);
         }
     }
 }

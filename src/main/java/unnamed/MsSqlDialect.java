@@ -43,10 +43,9 @@ public class MsSqlDialect extends BaseDialect {
 
     @Override
     public void registerTypes(TypeMapper types) {
-        BitBooleanType bitType = new BitBooleanType();
         GenericTypeMapper mapper = (GenericTypeMapper) types;
         // type mapping
-        mapper.replaceType(Types.BOOLEAN, bitType);
+        mapper.replaceType(Types.BOOLEAN, new BitBooleanType());
         // function mapping
         mapper.functions.put(UtcTimestamp.class, new SqlFunction.Name("getutcdate"));
     }
