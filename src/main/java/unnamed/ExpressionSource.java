@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Set;
 
-public abstract interface ExpressionSource
+public interface ExpressionSource
 {
   /**
    * A set holds each expression at most once, as judged by its equals.
    */
-  public abstract Set<QueryExpression<?>> getExpressions();
+  Set<QueryExpression<?>> getExpressions();
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public abstract interface Marker
+public interface Marker
 {
   /**
    * NOOP is the single DefaultMarker instance, shared by all users.
    */
-  public static final Marker NOOP = DefaultMarker.INSTANCE;
+  Marker NOOP = DefaultMarker.INSTANCE;
 }
