@@ -18,8 +18,8 @@ public class ExpressionAlias<V> extends AbstractExpression<V> {
     }
 
     @Override
-    public Class<V> getValueType() {
-        return expression.getValueType();
+    public Class<V> getClassType() {
+        return expression.getClassType();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ExpressionAlias<V> extends AbstractExpression<V> {
     }
 
     @Override
-    public QueryExpression<V> getDelegate() {
+    public QueryExpression<V> getInnerExpression() {
         return expression;
     }
 

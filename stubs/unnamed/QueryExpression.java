@@ -6,10 +6,10 @@ import io.requery.query.ExpressionType;
 public interface QueryExpression<V> {
     String getName();
 
-    Class<V> getValueType();
+    Class<V> getClassType();
 
     ExpressionType getExpressionType();
 
     /** The expression this one wraps, or null. */
-    QueryExpression<V> getDelegate();
+    QueryExpression<V> getInnerExpression();
 }

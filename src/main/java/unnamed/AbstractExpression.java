@@ -83,14 +83,14 @@ public abstract class AbstractExpression<V>
     {
       AbstractExpression other = (AbstractExpression) obj;
       return CommonUtils.objectsEqual(getName(), other.getName())
-        && CommonUtils.objectsEqual(getValueType(), other.getValueType())
+        && CommonUtils.objectsEqual(getClassType(), other.getClassType())
         && CommonUtils.objectsEqual(getAlias(), other.getAlias());
     }
     return false;
   }
   
   @Override
-  public QueryExpression<V> getDelegate()
+  public QueryExpression<V> getInnerExpression()
   {
     return null;
   }
@@ -106,13 +106,13 @@ public abstract class AbstractExpression<V>
   public abstract String getName();
   
   @Override
-  public abstract Class<V> getValueType();
+  public abstract Class<V> getClassType();
   
   @Override
   public int hashCode()
   {
     // Hashes the same three fields that equals compares, so the two stay consistent.
-    return Arrays.hashCode(new Object[] { getName(), getValueType(), getAlias() });
+    return Arrays.hashCode(new Object[] { getName(), getClassType(), getAlias() });
   }
   
   @Override
@@ -251,7 +251,7 @@ public abstract class AbstractExpression<V>
     }
     
     @Override
-    public QueryExpression<X> getDelegate()
+    public QueryExpression<X> getInnerExpression()
     {
       return expression;
     }
@@ -281,9 +281,9 @@ public abstract class AbstractExpression<V>
     }
     
     @Override
-    public Class<X> getValueType()
+    public Class<X> getClassType()
     {
-      return expression.getValueType();
+      return expression.getClassType();
     }
   }
 }

@@ -35,7 +35,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
     }
 
     @Override
-    public Class<V> getValueType() {
+    public Class<V> getClassType() {
         return valueType;
     }
 
@@ -182,7 +182,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
         }
 
         @Override
-        public Class<X> getValueType() {
+        public Class<X> getClassType() {
             return valueClass;
         }
 
@@ -192,7 +192,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
         }
 
         @Override
-        public QueryExpression<X> getDelegate() {
+        public QueryExpression<X> getInnerExpression() {
             return null;
         }
     }

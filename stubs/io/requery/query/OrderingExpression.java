@@ -1,5 +1,5 @@
-// Stand-in for requery's OrderingExpression, whose real form names its members otherwise
-// (getInnerExpression, getClassType) than the query layer's fragments do: an expression with a sort order.
+// Stand-in for requery's OrderingExpression, whose real form also asks for nullsFirst and nullsLast,
+// which the query layer's fragments do not have: an expression with a sort order.
 package io.requery.query;
 
 import unnamed.QueryExpression;
