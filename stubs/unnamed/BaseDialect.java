@@ -2,6 +2,8 @@
 // statements are written.
 package unnamed;
 
+import io.requery.query.Expression;
+
 import java.util.Map;
 
 public abstract class BaseDialect {
@@ -11,7 +13,7 @@ public abstract class BaseDialect {
 
     public abstract StatementWriter<Limitable> getInsertWriter();
 
-    public abstract StatementWriter<QueryExpression> getOutputWriter();
+    public abstract StatementWriter<Expression> getOutputWriter();
 
     public abstract StatementWriter<Map<ColumnExpression<?>, Object>> getMapInsertWriter();
 

@@ -1,5 +1,7 @@
 // Stand-in for the SQL query layer's column of a table.
 package unnamed;
 
-public interface ColumnExpression<V> extends QueryExpression<V> {
+import io.requery.query.Expression;
+
+public interface ColumnExpression<V> extends Expression<V> {
 }

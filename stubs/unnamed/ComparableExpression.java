@@ -1,11 +1,12 @@
 // Stand-in for the SQL query layer's expression that builds conditions, orderings and aliases.
 package unnamed;
 
+import io.requery.query.Expression;
 import io.requery.query.OrderingExpression;
 
 import java.util.Collection;
 
-public interface ComparableExpression<V> extends QueryExpression<V> {
+public interface ComparableExpression<V> extends Expression<V> {
     Object alias(String alias);
 
     OrderingExpression<V> asc();
@@ -16,11 +17,11 @@ public interface ComparableExpression<V> extends QueryExpression<V> {
 
     Object equalTo(Object value);
 
-    Object equalTo(QueryExpression value);
+    Object equalTo(Expression value);
 
     Object equalToObject(Object value);
 
-    Object equalToExpression(QueryExpression value);
+    Object equalToExpression(Expression value);
 
     String getAlias();
 

@@ -1,10 +1,12 @@
 // Stand-in for the SQL query layer's DISTINCT wrapper of an expression.
 package unnamed;
 
-public class DistinctExpression<V> {
-    public final QueryExpression<V> expression;
+import io.requery.query.Expression;
 
-    public DistinctExpression(QueryExpression<V> expression) {
+public class DistinctExpression<V> {
+    public final Expression<V> expression;
+
+    public DistinctExpression(Expression<V> expression) {
         this.expression = expression;
     }
 }

@@ -1,13 +1,14 @@
 // Stand-in for the SQL query layer's aliased expression: the wrapped expression under another name.
 package unnamed;
 
+import io.requery.query.Expression;
 import io.requery.query.ExpressionType;
 
 public class ExpressionAlias<V> extends AbstractExpression<V> {
-    public final QueryExpression<V> expression;
+    public final Expression<V> expression;
     public final String alias;
 
-    public ExpressionAlias(QueryExpression<V> expression, String alias) {
+    public ExpressionAlias(Expression<V> expression, String alias) {
         this.expression = expression;
         this.alias = alias;
     }
@@ -28,7 +29,7 @@ public class ExpressionAlias<V> extends AbstractExpression<V> {
     }
 
     @Override
-    public QueryExpression<V> getInnerExpression() {
+    public Expression<V> getInnerExpression() {
         return expression;
     }
 
@@ -53,7 +54,7 @@ public class ExpressionAlias<V> extends AbstractExpression<V> {
     }
 
     @Override
-    public Object equalToExpression(QueryExpression value) {
+    public Object equalToExpression(Expression value) {
         return equalTo(value);
     }
 }

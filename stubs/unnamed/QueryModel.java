@@ -1,6 +1,7 @@
 // Stand-in for the SQL query layer's query: its tables, values, ordering and limit.
 package unnamed;
 
+import io.requery.query.Expression;
 import io.requery.query.element.InsertType;
 
 import java.util.LinkedHashMap;
@@ -10,7 +11,7 @@ import java.util.Set;
 
 public class QueryModel {
     public Set<EntityModel> entityTypes;
-    public Set<QueryExpression<?>> orderByExpressions;
+    public Set<Expression<?>> orderByExpressions;
     public Integer limit;
     public InsertType insertType;
     public final Map<ColumnExpression<?>, Object> columnValues = new LinkedHashMap<>();

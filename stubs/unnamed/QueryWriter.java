@@ -2,9 +2,11 @@
 // rebuilt: it writes the expression's name.
 package unnamed;
 
-public class QueryWriter implements StatementWriter<QueryExpression> {
+import io.requery.query.Expression;
+
+public class QueryWriter implements StatementWriter<Expression> {
     @Override
-    public void write(QueryOutput output, QueryExpression query) {
+    public void write(QueryOutput output, Expression query) {
         ((DefaultQueryOutput) output).builder.append(query.getName(), true);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.requery.query.Expression;
 import io.requery.query.ExpressionType;
 import io.requery.query.Operator;
 import io.requery.query.Order;
@@ -32,12 +33,12 @@ public abstract class AbstractExpression<V>
     return new ExpressionAlias<>(this, alias);
   }
   
-  public ConditionExpression<? extends QueryExpression<V>, ? extends QueryExpression<V>> createEqual(QueryExpression<V> expression)
+  public ConditionExpression<? extends Expression<V>, ? extends Expression<V>> createEqual(Expression<V> expression)
   {
     return new ComparisonExpression<>(this, Operator.EQUAL, expression);
   }
   
-  public ConditionExpression<? extends QueryExpression<V>, V> createEqual(V value)
+  public ConditionExpression<? extends Expression<V>, V> createEqual(V value)
   {
     // A null value becomes IS NULL rather than EQUAL with null, because = NULL matches no row in
     // SQL.
@@ -68,7 +69,7 @@ public abstract class AbstractExpression<V>
   }
   
   @Override
-  public Object equalTo(QueryExpression expression)
+  public Object equalTo(Expression expression)
   {
     return createEqual(expression);
   }
@@ -90,7 +91,7 @@ public abstract class AbstractExpression<V>
   }
   
   @Override
-  public QueryExpression<V> getInnerExpression()
+  public Expression<V> getInnerExpression()
   {
     return null;
   }
@@ -134,7 +135,7 @@ public abstract class AbstractExpression<V>
   }
   
   @Override
-  public ConditionExpression<? extends QueryExpression<V>, V> isNull()
+  public ConditionExpression<? extends Expression<V>, V> isNull()
   {
     return new ComparisonExpression<>(this, Operator.IS_NULL, null);
   }
@@ -241,17 +242,17 @@ public abstract class AbstractExpression<V>
   public static class OrderExpression<X>
     implements OrderingExpression<X>
   {
-    public final QueryExpression<X> expression;
+    public final Expression<X> expression;
     public final Order order;
     
-    public OrderExpression(QueryExpression<X> expression, Order order)
+    public OrderExpression(Expression<X> expression, Order order)
     {
       this.expression = expression;
       this.order = order;
     }
     
     @Override
-    public QueryExpression<X> getInnerExpression()
+    public Expression<X> getInnerExpression()
     {
       return expression;
     }

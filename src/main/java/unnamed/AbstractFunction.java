@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.requery.query.Expression;
 import io.requery.query.ExpressionType;
 import io.requery.query.Operator;
 
@@ -80,7 +81,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
     }
 
     @Override
-    public Object equalToExpression(QueryExpression right) {
+    public Object equalToExpression(Expression right) {
         return createEqual(right);
     }
 
@@ -110,7 +111,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
     }
 
     @Override
-    public ConditionExpression createEqual(QueryExpression expression) {
+    public ConditionExpression createEqual(Expression expression) {
         return super.createEqual(expression);
     }
 
@@ -168,7 +169,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
     /**
      * Expression with an empty name and no delegate. It carries only a value type.
      */
-    public static class NullFunction<X> implements QueryExpression<X> {
+    public static class NullFunction<X> implements Expression<X> {
 
         public final Class<X> valueClass;
 
@@ -192,7 +193,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
         }
 
         @Override
-        public QueryExpression<X> getInnerExpression() {
+        public Expression<X> getInnerExpression() {
             return null;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.requery.query.Expression;
+
 import java.util.Set;
 
 public interface ExpressionSource
@@ -7,5 +9,5 @@ public interface ExpressionSource
   /**
    * A set holds each expression at most once, as judged by its equals.
    */
-  Set<QueryExpression<?>> getExpressions();
+  Set<Expression<?>> getExpressions();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.requery.query.Expression;
 import io.requery.sql.Keyword;
 
 import java.sql.PreparedStatement;
@@ -32,7 +33,7 @@ public class MsSqlDialect extends BaseDialect {
     }
 
     @Override
-    public StatementWriter<QueryExpression> getOutputWriter() {
+    public StatementWriter<Expression> getOutputWriter() {
         return new InsertOutputWriter();
     }
 
@@ -58,7 +59,7 @@ public class MsSqlDialect extends BaseDialect {
     public class InsertOutputWriter extends QueryWriter {
 
         @Override
-        public void write(QueryOutput output, QueryExpression writable) {
+        public void write(QueryOutput output, Expression writable) {
                 if (writable instanceof QueryModel) {
                     QueryModel query = (QueryModel) writable;
                     if (query.limit != null && (query.orderByExpressions == null || query.orderByExpressions.isEmpty()) && query.entityTypes != null && !query.entityTypes.isEmpty()) {

@@ -2,9 +2,7 @@
 // which the query layer's fragments do not have: an expression with a sort order.
 package io.requery.query;
 
-import unnamed.QueryExpression;
-
-public interface OrderingExpression<V> extends QueryExpression<V> {
+public interface OrderingExpression<V> extends Expression<V> {
     Order getOrder();
 
     NullOrder getNullOrder();
