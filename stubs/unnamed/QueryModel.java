@@ -1,6 +1,7 @@
 // Stand-in for the SQL query layer's query: its tables, values, ordering and limit.
 package unnamed;
 
+import io.requery.meta.Type;
 import io.requery.query.Expression;
 import io.requery.query.element.InsertType;
 
@@ -10,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class QueryModel {
-    public Set<EntityModel> entityTypes;
+    public Set<Type<?>> entityTypes;
     public Set<Expression<?>> orderByExpressions;
     public Integer limit;
     public InsertType insertType;
