@@ -1,9 +1,11 @@
 // Stand-in for the SQL query layer's appender of the column name of a column-value entry.
 package unnamed;
 
+import io.requery.sql.QueryBuilder;
+
 import java.util.Map;
 
-public class ColumnNameAppender implements SqlBuilder.Appender<Map.Entry<ColumnExpression<?>, Object>> {
+public class ColumnNameAppender implements QueryBuilder.Appender<Map.Entry<ColumnExpression<?>, Object>> {
     public final InsertQueryWriter writer;
 
     public ColumnNameAppender(InsertQueryWriter writer) {
@@ -11,7 +13,7 @@ public class ColumnNameAppender implements SqlBuilder.Appender<Map.Entry<ColumnE
     }
 
     @Override
-    public void append(SqlBuilder builder, Map.Entry<ColumnExpression<?>, Object> entry) {
+    public void append(QueryBuilder builder, Map.Entry<ColumnExpression<?>, Object> entry) {
         builder.append(entry.getKey().getName(), false);
     }
 }

@@ -1,15 +1,17 @@
 // Stand-in for the SQL query layer's output: the statement text, its query and its parameters.
 package unnamed;
 
+import io.requery.sql.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class DefaultQueryOutput implements QueryOutput {
-    public final SqlBuilder builder;
+    public final QueryBuilder builder;
     public final QueryModel query;
     public final List<Object> parameters = new ArrayList<>();
 
-    public DefaultQueryOutput(SqlBuilder builder, QueryModel query) {
+    public DefaultQueryOutput(QueryBuilder builder, QueryModel query) {
         this.builder = builder;
         this.query = query;
     }

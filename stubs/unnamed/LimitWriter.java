@@ -2,6 +2,7 @@
 package unnamed;
 
 import io.requery.sql.Keyword;
+import io.requery.sql.QueryBuilder;
 
 public class LimitWriter implements StatementWriter<Limitable> {
     @Override
@@ -9,7 +10,7 @@ public class LimitWriter implements StatementWriter<Limitable> {
         writeLimit(((DefaultQueryOutput) output).builder, query.getLimit(), query.getOffset());
     }
 
-    public void writeLimit(SqlBuilder sb, Integer limit, Integer offset) {
+    public void writeLimit(QueryBuilder sb, Integer limit, Integer offset) {
         if (limit != null) {
             sb.keyword(Keyword.LIMIT).append(limit, true);
             if (offset != null) {

@@ -2,9 +2,11 @@
 // value kept among the output's parameters.
 package unnamed;
 
+import io.requery.sql.QueryBuilder;
+
 import java.util.Map;
 
-public class ValueAppender implements SqlBuilder.Appender<Map.Entry<ColumnExpression<?>, Object>> {
+public class ValueAppender implements QueryBuilder.Appender<Map.Entry<ColumnExpression<?>, Object>> {
     public final InsertQueryWriter writer;
     public final QueryOutput output;
 
@@ -14,7 +16,7 @@ public class ValueAppender implements SqlBuilder.Appender<Map.Entry<ColumnExpres
     }
 
     @Override
-    public void append(SqlBuilder builder, Map.Entry<ColumnExpression<?>, Object> entry) {
+    public void append(QueryBuilder builder, Map.Entry<ColumnExpression<?>, Object> entry) {
         ((DefaultQueryOutput) output).parameters.add(entry.getValue());
         builder.append("?", false);
     }

@@ -2,13 +2,14 @@
 package unnamed;
 
 import io.requery.sql.Keyword;
+import io.requery.sql.QueryBuilder;
 
 import java.util.Map;
 
 public class ValuesWriter implements StatementWriter<Map<ColumnExpression<?>, Object>> {
     @Override
     public void write(QueryOutput output, Map<ColumnExpression<?>, Object> values) {
-        SqlBuilder builder = ((DefaultQueryOutput) output).builder;
+        QueryBuilder builder = ((DefaultQueryOutput) output).builder;
         builder.keyword(Keyword.VALUES).openParenthesis();
         builder.commaSeparated(values.entrySet().iterator(), new ValueAppender(null, output));
         builder.closeParenthesis();

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.requery.query.element.InsertType;
 import io.requery.sql.Keyword;
+import io.requery.sql.QueryBuilder;
 
 import java.util.Map;
 
@@ -10,7 +11,7 @@ public class InsertQueryWriter implements StatementWriter {
     public void write(QueryOutput statement, Object query) {
         QueryModel base = (QueryModel) query;
         Map<ColumnExpression<?>, Object> values = base.values();
-        SqlBuilder builder = ((DefaultQueryOutput) statement).builder;
+        QueryBuilder builder = ((DefaultQueryOutput) statement).builder;
         builder.keyword(Keyword.INSERT, Keyword.INTO);
         ((DefaultQueryOutput) statement).appendTables();
         // With no columns, only a VALUES insert gets DEFAULT VALUES; other insert types emit just

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.requery.query.Expression;
 import io.requery.sql.Keyword;
+import io.requery.sql.QueryBuilder;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -84,7 +85,7 @@ public class MsSqlDialect extends BaseDialect {
      */
     public static class IntegerLimitWriter extends LimitWriter {
         @Override
-        public void writeLimit(SqlBuilder sb, Integer limit, Integer offset) {
+        public void writeLimit(QueryBuilder sb, Integer limit, Integer offset) {
             if (offset == null) {
                 offset = 0;
             }
@@ -132,7 +133,7 @@ public class MsSqlDialect extends BaseDialect {
     public static class IdentityGenerator implements IdentityDefinition {
 
         @Override
-        public void writeIdentity(SqlBuilder sb, ColumnAttribute key) {
+        public void writeIdentity(QueryBuilder sb, ColumnAttribute key) {
             sb.keyword(Keyword.IDENTITY);
             sb.openParenthesis();
             sb.append(1, true);
