@@ -3,6 +3,7 @@
 package unnamed;
 
 import io.requery.query.Expression;
+import io.requery.query.element.LimitedElement;
 
 import java.util.Map;
 
@@ -11,7 +12,7 @@ public abstract class BaseDialect {
 
     public abstract IdentityDefinition getIdentityGenerator();
 
-    public abstract StatementWriter<Limitable> getInsertWriter();
+    public abstract StatementWriter<LimitedElement> getInsertWriter();
 
     public abstract StatementWriter<Expression> getOutputWriter();
 

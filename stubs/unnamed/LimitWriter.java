@@ -1,12 +1,13 @@
 // Stand-in for the SQL query layer's writer of LIMIT and OFFSET.
 package unnamed;
 
+import io.requery.query.element.LimitedElement;
 import io.requery.sql.Keyword;
 import io.requery.sql.QueryBuilder;
 
-public class LimitWriter implements StatementWriter<Limitable> {
+public class LimitWriter implements StatementWriter<LimitedElement> {
     @Override
-    public void write(QueryOutput output, Limitable query) {
+    public void write(QueryOutput output, LimitedElement query) {
         writeLimit(((DefaultQueryOutput) output).builder, query.getLimit(), query.getOffset());
     }
 

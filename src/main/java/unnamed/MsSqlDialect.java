@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.requery.query.Expression;
+import io.requery.query.element.LimitedElement;
 import io.requery.sql.Keyword;
 import io.requery.sql.QueryBuilder;
 
@@ -29,7 +30,7 @@ public class MsSqlDialect extends BaseDialect {
     }
 
     @Override
-    public StatementWriter<Limitable> getInsertWriter() {
+    public StatementWriter<LimitedElement> getInsertWriter() {
         return new IntegerLimitWriter();
     }
 
