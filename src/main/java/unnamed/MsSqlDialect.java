@@ -2,6 +2,8 @@ package unnamed;
 
 import io.requery.query.Expression;
 import io.requery.query.element.LimitedElement;
+import io.requery.query.function.Function;
+import io.requery.query.function.Now;
 import io.requery.sql.Keyword;
 import io.requery.sql.QueryBuilder;
 
@@ -13,7 +15,7 @@ import java.util.Map;
 
 /**
  * SQL Server dialect: no upsert, IDENTITY key columns, booleans stored as BIT, and getutcdate for
- * UtcTimestamp.
+ * Now.
  */
 public class MsSqlDialect extends BaseDialect {
 
@@ -50,7 +52,7 @@ public class MsSqlDialect extends BaseDialect {
         // type mapping
         mapper.replaceType(Types.BOOLEAN, new BitBooleanType());
         // function mapping
-        mapper.functions.put(UtcTimestamp.class, new SqlFunction.Name("getutcdate"));
+        mapper.functions.put(Now.class, new Function.Name("getutcdate"));
     }
 
     /**

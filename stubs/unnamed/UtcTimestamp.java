@@ -1,5 +1,0 @@
-// Stand-in for the SQL query layer's function giving the current UTC time.
-package unnamed;
-
-public class UtcTimestamp {
-}
