@@ -12,9 +12,9 @@ public abstract class BaseDialect {
 
     public abstract IdentityDefinition getIdentityGenerator();
 
-    public abstract StatementWriter<LimitedElement> getInsertWriter();
+    public abstract StatementWriter<LimitedElement> getLimitWriter();
 
-    public abstract StatementWriter<Expression> getOutputWriter();
+    public abstract StatementWriter<Expression> getOrderByWriter();
 
     public abstract StatementWriter<Map<ColumnExpression<?>, Object>> getMapInsertWriter();
 

@@ -32,13 +32,13 @@ public class MsSqlDialect extends BaseDialect {
     }
 
     @Override
-    public StatementWriter<LimitedElement> getInsertWriter() {
+    public StatementWriter<LimitedElement> getLimitWriter() {
         return new IntegerLimitWriter();
     }
 
     @Override
-    public StatementWriter<Expression> getOutputWriter() {
-        return new InsertOutputWriter();
+    public StatementWriter<Expression> getOrderByWriter() {
+        return new OrderByKeyWriter();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MsSqlDialect extends BaseDialect {
      * first key attribute of the first entity type. This changes the query object itself. If no
      * attribute is a key, the query is written unchanged.
      */
-    public class InsertOutputWriter extends QueryWriter {
+    public class OrderByKeyWriter extends QueryWriter {
 
         @Override
         public void write(QueryOutput output, Expression writable) {
