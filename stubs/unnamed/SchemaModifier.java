@@ -1,5 +1,5 @@
-// Stand-in for requery's SchemaModifier (tables, columns and indexes), whose members called here
-// the library keeps private; the schema engine itself is not rebuilt.
+// Stand-in for requery's SchemaModifier (tables, columns and indexes), most of whose members called
+// here the library keeps private; the schema engine itself is not rebuilt.
 package unnamed;
 
 import io.requery.meta.Attribute;
