@@ -2,6 +2,9 @@
 // statements are written.
 package unnamed;
 
+import io.requery.query.Expression;
+import io.requery.query.element.LimitedElement;
+
 import java.util.Map;
 
 public abstract class BaseDialect {
@@ -9,9 +12,9 @@ public abstract class BaseDialect {
 
     public abstract IdentityDefinition getIdentityGenerator();
 
-    public abstract StatementWriter<Limitable> getInsertWriter();
+    public abstract StatementWriter<LimitedElement> getLimitWriter();
 
-    public abstract StatementWriter<QueryExpression> getOutputWriter();
+    public abstract StatementWriter<Expression> getOrderByWriter();
 
     public abstract StatementWriter<Map<ColumnExpression<?>, Object>> getMapInsertWriter();
 

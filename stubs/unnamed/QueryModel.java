@@ -1,6 +1,8 @@
 // Stand-in for the SQL query layer's query: its tables, values, ordering and limit.
 package unnamed;
 
+import io.requery.meta.Type;
+import io.requery.query.Expression;
 import io.requery.query.element.InsertType;
 
 import java.util.LinkedHashMap;
@@ -9,8 +11,8 @@ import java.util.Map;
 import java.util.Set;
 
 public class QueryModel {
-    public Set<EntityModel> entityTypes;
-    public Set<QueryExpression<?>> orderByExpressions;
+    public Set<Type<?>> entityTypes;
+    public Set<Expression<?>> orderByExpressions;
     public Integer limit;
     public InsertType insertType;
     public final Map<ColumnExpression<?>, Object> columnValues = new LinkedHashMap<>();

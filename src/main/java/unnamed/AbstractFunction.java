@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.requery.query.Expression;
 import io.requery.query.ExpressionType;
 import io.requery.query.Operator;
 
 import java.util.Arrays;
 import java.util.Collection;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for function expressions. Equality and hash cover the name, value type, alias and the
@@ -33,7 +36,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
     }
 
     @Override
-    public Class<V> getValueType() {
+    public Class<V> getClassType() {
         return valueType;
     }
 
@@ -74,11 +77,11 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
 
     @Override
     public Object equalToObject(Object obj) {
-        return equalTo((V) obj);
+        return equalTo(obj);
     }
 
     @Override
-    public Object equalToExpression(QueryExpression right) {
+    public Object equalToExpression(Expression right) {
         return createEqual(right);
     }
 
@@ -108,13 +111,13 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
     }
 
     @Override
-    public ConditionExpression createEqual(QueryExpression expression) {
+    public ConditionExpression createEqual(Expression expression) {
         return super.createEqual(expression);
     }
 
     @Override
     public Object equalTo(Object right) {
-        return super.equalTo((V) right);
+        return super.equalTo(right);
     }
 
     @Override
@@ -126,9 +129,9 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
             return false;
         }
         AbstractFunction<?> function = (AbstractFunction<?>) other;
-        return ResultKt.areEqual(this.identifier.name, function.identifier.name) &&
-                ResultKt.areEqual(this.valueType, function.valueType) &&
-                ResultKt.areEqual(alias, function.alias) &&
+        return Intrinsics.areEqual(this.identifier.name, function.identifier.name) &&
+                Intrinsics.areEqual(this.valueType, function.valueType) &&
+                Intrinsics.areEqual(alias, function.alias) &&
                 Arrays.deepEquals(getKeyParts(), function.getKeyParts());
     }
 
@@ -166,7 +169,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
     /**
      * Expression with an empty name and no delegate. It carries only a value type.
      */
-    public static class NullFunction<X> implements QueryExpression<X> {
+    public static class NullFunction<X> implements Expression<X> {
 
         public final Class<X> valueClass;
 
@@ -180,7 +183,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
         }
 
         @Override
-        public Class<X> getValueType() {
+        public Class<X> getClassType() {
             return valueClass;
         }
 
@@ -190,7 +193,7 @@ public abstract class AbstractFunction<V> extends AbstractExpression {
         }
 
         @Override
-        public QueryExpression<X> getDelegate() {
+        public Expression<X> getInnerExpression() {
             return null;
         }
     }

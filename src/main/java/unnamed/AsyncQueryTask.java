@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.requery.sql.ConnectionProvider;
+
 import java.util.concurrent.Executor;
 
 public class AsyncQueryTask extends BackgroundTask {
 
     public final QuerySpec spec;
-    public final ConnectionSource source;
+    public final ConnectionProvider source;
 
-    public AsyncQueryTask(QuerySpec spec, Executor executor, ConnectionSource source) {
+    public AsyncQueryTask(QuerySpec spec, Executor executor, ConnectionProvider source) {
         super(executor);
         this.spec = spec;
         this.source = source;
@@ -16,7 +18,7 @@ public class AsyncQueryTask extends BackgroundTask {
     @Override
     public Object doInBackground() {
         try (QueryResult query = new QueryResult(spec.configuration, source, spec.expression)) {
-            return (Integer) ((ResultRow) query.first()).get(0);
+            return (Integer) query.first().get(0);
         }
     }
 }

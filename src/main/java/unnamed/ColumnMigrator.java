@@ -2,8 +2,13 @@ package unnamed;
 
 import android.database.Cursor;
 
+import io.requery.meta.Attribute;
+import io.requery.meta.Type;
+import io.requery.sql.Configuration;
 import io.requery.sql.Keyword;
+import io.requery.sql.QueryBuilder;
 import io.requery.sql.TableCreationMode;
+import io.requery.util.function.Function;
 
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -14,29 +19,29 @@ import java.util.Set;
 
 /**
  * Adds the columns the model declares but the existing tables lack, without recreating any table.
- * Index creation and the final per-table m() step run after all columns are added.
+ * Index creation and the final per-table createIndexes() step run after all columns are added.
  */
 public class ColumnMigrator {
 
-    public final cw7<String, Cursor> cursorQuery;
-    public final ur7 database;
+    public final Function<String, Cursor> cursorQuery;
+    public final Configuration configuration;
     public final TableCreationMode creationMode;
 
-    public ColumnMigrator(ur7 database, cw7<String, Cursor> cursorQuery, TableCreationMode creationMode) {
-        this.database = database;
+    public ColumnMigrator(Configuration configuration, Function<String, Cursor> cursorQuery, TableCreationMode creationMode) {
+        this.configuration = configuration;
         this.cursorQuery = cursorQuery;
         // A null mode falls back to CREATE_NOT_EXISTS.
         this.creationMode = creationMode == null ? TableCreationMode.CREATE_NOT_EXISTS : creationMode;
     }
 
-    public final void addMissingColumns(Connection connection, ys7 builder) {
-        builder.p(connection, creationMode, false);
-        final cw7<String, String> columnMapper = this.database.q();
-        final cw7<String, String> tableMapper = this.database.o();
-        final ArrayList<xn7> missingColumns = new ArrayList<>();
-        // Tables whose e() is true are skipped and never queried.
-        for (io7 table : this.database.h().a()) {
-            if (table.e()) {
+    public final void addMissingColumns(Connection connection, SchemaModifier schema) {
+        schema.createTables(connection, creationMode, false);
+        final Function<String, String> columnMapper = this.configuration.getColumnTransformer();
+        final Function<String, String> tableMapper = this.configuration.getTableTransformer();
+        final ArrayList<Attribute> missingColumns = new ArrayList<>();
+        // Views are skipped and never queried.
+        for (Type table : this.configuration.getModel().getTypes()) {
+            if (table.isView()) {
                 continue;
             }
             String tableName = table.getName();
@@ -44,10 +49,10 @@ public class ColumnMigrator {
                 tableName = tableMapper.apply(tableName);
             }
             Cursor cursor = this.cursorQuery.apply("PRAGMA table_info(" + tableName + ")");
-            LinkedHashMap<String, xn7> tableAttributes = new LinkedHashMap<>();
-            for (xn7 attribute : (Set<xn7>) table.C()) {
-                // An attribute is a candidate only when B() is false or n() is true.
-                if (!attribute.B() || attribute.n()) {
+            LinkedHashMap<String, Attribute> tableAttributes = new LinkedHashMap<>();
+            for (Attribute attribute : (Set<Attribute>) table.getAttributes()) {
+                // An attribute is a candidate only when it is no association or is a foreign key.
+                if (!attribute.isAssociation() || attribute.isForeignKey()) {
                     if (columnMapper == null) {
                         tableAttributes.put(attribute.getName(), attribute);
                     } else {
@@ -66,57 +71,56 @@ public class ColumnMigrator {
             cursor.close();
             missingColumns.addAll(tableAttributes.values());
         }
-        // Columns with n() set go after the others, so they are added last.
-        Collections.sort(missingColumns, new Comparator<xn7>() {
+        // Foreign key columns go after the others, so they are added last.
+        Collections.sort(missingColumns, new Comparator<Attribute>() {
             @Override
-            public int compare(xn7 lhs, xn7 rhs) {
-                if (lhs.n() == rhs.n()) {
+            public int compare(Attribute lhs, Attribute rhs) {
+                if (lhs.isForeignKey() == rhs.isForeignKey()) {
                     return 0;
                 }
-                return lhs.n() ? 1 : -1;
+                return lhs.isForeignKey() ? 1 : -1;
             }
         });
-        for (xn7 column : missingColumns) {
-            io7 table = column.m();
-            ts7 query = builder.n();
-            query.k(Keyword.ALTER, Keyword.TABLE);
-            query.n(table.getName());
-            // For n() columns the statement from lines 73-75 is rebuilt. When builder.u.a() is
-            // true, two ALTER statements run: ADD COLUMN, then a separate ADD built by j().
-            if (column.n()) {
-                if (builder.u.a()) {
-                    query.k(Keyword.ADD, Keyword.COLUMN);
-                    builder.f(query, column, true);
-                    builder.t(connection, query);
-                    query = builder.n();
-                    query.k(Keyword.ALTER, Keyword.TABLE);
-                    query.n(table.getName());
-                    query.k(Keyword.ADD);
-                    builder.j(query, column, false, false);
+        for (Attribute column : missingColumns) {
+            Type table = column.getDeclaringType();
+            QueryBuilder query = schema.createQueryBuilder();
+            query.keyword(Keyword.ALTER, Keyword.TABLE);
+            query.tableName(table.getName());
+            // For foreign key columns the statement begun above is rebuilt. When the platform supports
+            // adding a constraint, two ALTER statements run: ADD COLUMN, then a separate ADD built by
+            // createForeignKeyColumn().
+            if (column.isForeignKey()) {
+                if (schema.platform.supportsAddingConstraint()) {
+                    query.keyword(Keyword.ADD, Keyword.COLUMN);
+                    schema.createColumn(query, column, true);
+                    schema.executeSql(connection, query);
+                    query = schema.createQueryBuilder();
+                    query.keyword(Keyword.ALTER, Keyword.TABLE);
+                    query.tableName(table.getName());
+                    query.keyword(Keyword.ADD);
+                    schema.createForeignKeyColumn(query, column, false, false);
                 } else {
-                    query = builder.n();
-                    query.k(Keyword.ALTER, Keyword.TABLE);
-                    query.n(table.getName());
-                    query.k(Keyword.ADD);
-                    builder.j(query, column, false, true);
+                    query = schema.createQueryBuilder();
+                    query.keyword(Keyword.ALTER, Keyword.TABLE);
+                    query.tableName(table.getName());
+                    query.keyword(Keyword.ADD);
+                    schema.createForeignKeyColumn(query, column, false, true);
                 }
             } else {
-                query.k(Keyword.ADD, Keyword.COLUMN);
-                builder.f(query, column, false);
+                query.keyword(Keyword.ADD, Keyword.COLUMN);
+                schema.createColumn(query, column, false);
             }
-            builder.t(connection, query);
+            schema.executeSql(connection, query);
             // The index name is the column name plus "_index", e.g. "email" gives "email_index".
-            if (column.s() && !column.g()) {
-                TableCreationMode mode = this.creationMode;
-                ts7 indexQuery = builder.n();
-                builder.l(indexQuery, column.getName() + "_index", Collections.singleton(column), column.m(), mode);
-                builder.t(connection, indexQuery);
+            if (column.isUnique() && !column.isIndexed()) {
+                QueryBuilder indexQuery = schema.createQueryBuilder();
+                schema.createIndex(indexQuery, column.getName() + "_index", Collections.singleton(column), column.getDeclaringType(), this.creationMode);
+                schema.executeSql(connection, indexQuery);
             }
         }
-        TableCreationMode mode = this.creationMode;
-        // Runs once per table from builder.v(), after every column statement has executed.
-        for (io7 table : builder.v()) {
-            builder.m(connection, mode, table);
+        // Runs once per table from schema.sortTypes(), after every column statement has executed.
+        for (Type table : schema.sortTypes()) {
+            schema.createIndexes(connection, this.creationMode, table);
         }
     }
 }

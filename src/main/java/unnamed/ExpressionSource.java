@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.requery.query.Expression;
+
 import java.util.Set;
 
-public abstract interface ExpressionSource
+public interface ExpressionSource
 {
   /**
    * A set holds each expression at most once, as judged by its equals.
    */
-  public abstract Set<QueryExpression<?>> getExpressions();
+  Set<Expression<?>> getExpressions();
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
+import io.requery.query.Expression;
+import io.requery.query.element.LimitedElement;
+import io.requery.query.function.Function;
+import io.requery.query.function.Now;
 import io.requery.sql.Keyword;
+import io.requery.sql.QueryBuilder;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -10,7 +15,7 @@ import java.util.Map;
 
 /**
  * SQL Server dialect: no upsert, IDENTITY key columns, booleans stored as BIT, and getutcdate for
- * UtcTimestamp.
+ * Now.
  */
 public class MsSqlDialect extends BaseDialect {
 
@@ -27,13 +32,13 @@ public class MsSqlDialect extends BaseDialect {
     }
 
     @Override
-    public StatementWriter<Limitable> getInsertWriter() {
+    public StatementWriter<LimitedElement> getLimitWriter() {
         return new IntegerLimitWriter();
     }
 
     @Override
-    public StatementWriter<QueryExpression> getOutputWriter() {
-        return new InsertOutputWriter();
+    public StatementWriter<Expression> getOrderByWriter() {
+        return new OrderByKeyWriter();
     }
 
     @Override
@@ -43,12 +48,11 @@ public class MsSqlDialect extends BaseDialect {
 
     @Override
     public void registerTypes(TypeMapper types) {
-        BitBooleanType bitType = new BitBooleanType();
         GenericTypeMapper mapper = (GenericTypeMapper) types;
         // type mapping
-        mapper.replaceType(Types.BOOLEAN, bitType);
+        mapper.replaceType(Types.BOOLEAN, new BitBooleanType());
         // function mapping
-        mapper.functions.put(UtcTimestamp.class, new SqlFunction.Name("getutcdate"));
+        mapper.functions.put(Now.class, new Function.Name("getutcdate"));
     }
 
     /**
@@ -56,14 +60,14 @@ public class MsSqlDialect extends BaseDialect {
      * first key attribute of the first entity type. This changes the query object itself. If no
      * attribute is a key, the query is written unchanged.
      */
-    public class InsertOutputWriter extends QueryWriter {
+    public class OrderByKeyWriter extends QueryWriter {
 
         @Override
-        public void write(QueryOutput output, QueryExpression writable) {
+        public void write(QueryOutput output, Expression writable) {
                 if (writable instanceof QueryModel) {
                     QueryModel query = (QueryModel) writable;
                     if (query.limit != null && (query.orderByExpressions == null || query.orderByExpressions.isEmpty()) && query.entityTypes != null && !query.entityTypes.isEmpty()) {
-                        for (Object element : ((EntityModel) query.entityTypes.iterator().next()).getAttributes()) {
+                        for (Object element : query.entityTypes.iterator().next().getAttributes()) {
                             ColumnAttribute column = (ColumnAttribute) element;
                             if (column.isKey()) {
                                 query.orderBy((ColumnExpression) column);
@@ -84,7 +88,7 @@ public class MsSqlDialect extends BaseDialect {
      */
     public static class IntegerLimitWriter extends LimitWriter {
         @Override
-        public void writeLimit(SqlBuilder sb, Integer limit, Integer offset) {
+        public void writeLimit(QueryBuilder sb, Integer limit, Integer offset) {
             if (offset == null) {
                 offset = 0;
             }
@@ -132,7 +136,7 @@ public class MsSqlDialect extends BaseDialect {
     public static class IdentityGenerator implements IdentityDefinition {
 
         @Override
-        public void writeIdentity(SqlBuilder sb, ColumnAttribute key) {
+        public void writeIdentity(QueryBuilder sb, ColumnAttribute key) {
             sb.keyword(Keyword.IDENTITY);
             sb.openParenthesis();
             sb.append(1, true);

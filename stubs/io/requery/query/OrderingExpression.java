@@ -1,10 +1,8 @@
-// Stand-in for requery's OrderingExpression, whose real form names its members otherwise
-// (getInnerExpression, getClassType) than the query layer's fragments do: an expression with a sort order.
+// Stand-in for requery's OrderingExpression, whose real form also asks for nullsFirst and nullsLast,
+// which the query layer's fragments do not have: an expression with a sort order.
 package io.requery.query;
 
-import unnamed.QueryExpression;
-
-public interface OrderingExpression<V> extends QueryExpression<V> {
+public interface OrderingExpression<V> extends Expression<V> {
     Order getOrder();
 
     NullOrder getNullOrder();
