@@ -11,17 +11,17 @@ public abstract class NativeAdApi {
 
     public abstract String getAdvertiser() throws RemoteException;
 
-    public abstract List<?> v() throws RemoteException;
+    public abstract List<?> getImages() throws RemoteException;
 
     public abstract String zzp() throws RemoteException;
 
     public abstract String getStore() throws RemoteException;
 
-    public abstract Bundle c() throws RemoteException;
+    public abstract Bundle getExtras() throws RemoteException;
 
     public abstract z91 j() throws RemoteException;
 
-    public abstract l92 h() throws RemoteException;
+    public abstract l92 getMediaContent() throws RemoteException;
 
     public abstract t42 d() throws RemoteException;
 
@@ -39,21 +39,21 @@ public abstract class NativeAdApi {
 
     public abstract String l() throws RemoteException;
 
-    public abstract List<?> p() throws RemoteException;
+    public abstract List<?> getMuteThisAdReasons() throws RemoteException;
 
-    public abstract void B() throws RemoteException;
+    public abstract void destroy() throws RemoteException;
 
-    public abstract boolean K() throws RemoteException;
+    public abstract boolean isCustomMuteThisAdEnabled() throws RemoteException;
 
     public abstract void t0() throws RemoteException;
 
     public abstract void I() throws RemoteException;
 
-    public abstract boolean x() throws RemoteException;
+    public abstract boolean isCustomClickGestureEnabled() throws RemoteException;
 
-    public abstract boolean E3(Bundle bundle) throws RemoteException;
+    public abstract boolean recordImpression(Bundle bundle) throws RemoteException;
 
-    public abstract z91 m() throws RemoteException;
+    public abstract z91 getManagerWrapper() throws RemoteException;
 
     public abstract n92 k() throws RemoteException;
 

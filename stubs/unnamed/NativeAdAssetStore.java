@@ -6,17 +6,17 @@ import android.os.Bundle;
 import java.util.List;
 
 public abstract class NativeAdAssetStore {
-    public double p;
+    public double starRating;
     public n92 q;
 
     /** The named asset. */
     public abstract String getAsset(String name);
 
-    public abstract List<?> b();
+    public abstract List<?> getImages();
 
-    public abstract List<?> c();
+    public abstract List<?> getMuteThisAdReasons();
 
-    public abstract Bundle i();
+    public abstract Bundle getExtras();
 
     public abstract w42 k();
 

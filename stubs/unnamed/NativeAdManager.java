@@ -14,22 +14,22 @@ public abstract class NativeAdManager {
     public Controls controls;
     public AdViewDelegate adView;
 
-    public abstract void a();
+    public abstract void destroy();
 
     public abstract void d(Bundle bundle);
 
-    public abstract boolean h(Bundle bundle);
+    public abstract boolean recordImpression(Bundle bundle);
 
     public abstract void n(Bundle bundle);
 
     public interface Source {
-        l92 a();
+        l92 getMediaContent();
     }
 
     public interface Controls {
         void d();
 
-        boolean G();
+        boolean isCustomClickGestureEnabled();
 
         void n(f42 callback);
 

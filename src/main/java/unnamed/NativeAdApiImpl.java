@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Reads ad assets from adStore and forwards actions to adManager. adStore.getAsset(), adStore.p
+ * Reads ad assets from adStore and forwards actions to adManager. adStore.getAsset(), adStore.starRating
  * and adStore.q are read under the store's lock.
  */
 public final class NativeAdApiImpl extends NativeAdApi {
@@ -35,8 +35,8 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final List<?> v() throws RemoteException {
-        return this.adStore.b();
+    public final List<?> getImages() throws RemoteException {
+        return this.adStore.getImages();
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final Bundle c() throws RemoteException {
-        return this.adStore.i();
+    public final Bundle getExtras() throws RemoteException {
+        return this.adStore.getExtras();
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final l92 h() throws RemoteException {
-        return this.adManager.source.a();
+    public final l92 getMediaContent() throws RemoteException {
+        return this.adManager.source.getMediaContent();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class NativeAdApiImpl extends NativeAdApi {
     @Override
     public final double zze() throws RemoteException {
         synchronized (this.adStore) {
-            return this.adStore.p;
+            return this.adStore.starRating;
         }
     }
 
@@ -126,20 +126,20 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final List<?> p() throws RemoteException {
-        // Returns the list only when K() holds, and an empty list otherwise.
-        return this.K() ? this.adStore.c() : Collections.emptyList();
+    public final List<?> getMuteThisAdReasons() throws RemoteException {
+        // Returns the list only when isCustomMuteThisAdEnabled() holds, and an empty list otherwise.
+        return this.isCustomMuteThisAdEnabled() ? this.adStore.getMuteThisAdReasons() : Collections.emptyList();
     }
 
     @Override
-    public final void B() throws RemoteException {
-        this.adManager.a();
+    public final void destroy() throws RemoteException {
+        this.adManager.destroy();
     }
 
     @Override
-    public final boolean K() throws RemoteException {
-        // True only when c() is non-empty and l() is non-null.
-        return !this.adStore.c().isEmpty() && this.adStore.l() != null;
+    public final boolean isCustomMuteThisAdEnabled() throws RemoteException {
+        // True only when getMuteThisAdReasons() is non-empty and l() is non-null.
+        return !this.adStore.getMuteThisAdReasons().isEmpty() && this.adStore.l() != null;
     }
 
     @Override
@@ -159,19 +159,19 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean isCustomClickGestureEnabled() {
         synchronized (this.adManager) {
-            return this.adManager.controls.G();
+            return this.adManager.controls.isCustomClickGestureEnabled();
         }
     }
 
     @Override
-    public final boolean E3(Bundle bundle) throws RemoteException {
-        return this.adManager.h(bundle);
+    public final boolean recordImpression(Bundle bundle) throws RemoteException {
+        return this.adManager.recordImpression(bundle);
     }
 
     @Override
-    public final z91 m() throws RemoteException {
+    public final z91 getManagerWrapper() throws RemoteException {
         // A new NativeAdManagerWrapper is created on every call.
         return new NativeAdManagerWrapper(this.adManager);
     }
