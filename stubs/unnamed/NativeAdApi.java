@@ -21,7 +21,7 @@ public abstract class NativeAdApi {
 
     public abstract z91 j() throws RemoteException;
 
-    public abstract l92 getMediaContent() throws RemoteException;
+    public abstract NativeAdMediaContent getMediaContent() throws RemoteException;
 
     public abstract t42 d() throws RemoteException;
 

@@ -23,7 +23,7 @@ public abstract class NativeAdManager {
     public abstract void n(Bundle bundle);
 
     public interface Source {
-        l92 getMediaContent();
+        NativeAdMediaContent getMediaContent();
     }
 
     public interface Controls {

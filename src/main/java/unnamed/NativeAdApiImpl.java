@@ -62,7 +62,7 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final l92 getMediaContent() throws RemoteException {
+    public final NativeAdMediaContent getMediaContent() throws RemoteException {
         return this.adManager.source.getMediaContent();
     }
 
