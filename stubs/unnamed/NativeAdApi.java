@@ -49,7 +49,7 @@ public abstract class NativeAdApi {
 
     public abstract void I() throws RemoteException;
 
-    public abstract boolean isCustomClickGestureEnabled() throws RemoteException;
+    public abstract boolean x() throws RemoteException;
 
     public abstract boolean recordImpression(Bundle bundle) throws RemoteException;
 

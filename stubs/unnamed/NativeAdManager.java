@@ -29,7 +29,7 @@ public abstract class NativeAdManager {
     public interface Controls {
         void d();
 
-        boolean isCustomClickGestureEnabled();
+        boolean G();
 
         void n(f42 callback);
 

@@ -159,9 +159,9 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final boolean isCustomClickGestureEnabled() {
+    public final boolean x() {
         synchronized (this.adManager) {
-            return this.adManager.controls.isCustomClickGestureEnabled();
+            return this.adManager.controls.G();
         }
     }
 
