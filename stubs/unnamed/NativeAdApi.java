@@ -4,6 +4,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 public abstract class NativeAdApi {
@@ -19,7 +21,7 @@ public abstract class NativeAdApi {
 
     public abstract Bundle getExtras() throws RemoteException;
 
-    public abstract z91 j() throws RemoteException;
+    public abstract IObjectWrapper j() throws RemoteException;
 
     public abstract NativeAdMediaContent getMediaContent() throws RemoteException;
 
@@ -53,7 +55,7 @@ public abstract class NativeAdApi {
 
     public abstract boolean recordImpression(Bundle bundle) throws RemoteException;
 
-    public abstract z91 getManagerWrapper() throws RemoteException;
+    public abstract IObjectWrapper getManagerWrapper() throws RemoteException;
 
     public abstract n92 k() throws RemoteException;
 

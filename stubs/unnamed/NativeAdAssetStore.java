@@ -3,6 +3,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 public abstract class NativeAdAssetStore {
@@ -24,7 +26,7 @@ public abstract class NativeAdAssetStore {
 
     public abstract h92 m();
 
-    public abstract z91 r();
+    public abstract IObjectWrapper r();
 
     public abstract String t();
 

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -57,7 +60,7 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final z91 j() throws RemoteException {
+    public final IObjectWrapper j() throws RemoteException {
         return this.adStore.r();
     }
 
@@ -171,9 +174,9 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final z91 getManagerWrapper() throws RemoteException {
-        // A new NativeAdManagerWrapper is created on every call.
-        return new NativeAdManagerWrapper(this.adManager);
+    public final IObjectWrapper getManagerWrapper() throws RemoteException {
+        // A new ObjectWrapper is created on every call.
+        return ObjectWrapper.wrap(this.adManager);
     }
 
     @Override
