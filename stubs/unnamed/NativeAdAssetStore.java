@@ -3,20 +3,22 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 public abstract class NativeAdAssetStore {
-    public double p;
+    public double starRating;
     public n92 q;
 
     /** The named asset. */
     public abstract String getAsset(String name);
 
-    public abstract List<?> b();
+    public abstract List<?> getImages();
 
-    public abstract List<?> c();
+    public abstract List<?> getMuteThisAdReasons();
 
-    public abstract Bundle i();
+    public abstract Bundle getExtras();
 
     public abstract w42 k();
 
@@ -24,7 +26,7 @@ public abstract class NativeAdAssetStore {
 
     public abstract h92 m();
 
-    public abstract z91 r();
+    public abstract IObjectWrapper r();
 
     public abstract String t();
 

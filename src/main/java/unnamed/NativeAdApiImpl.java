@@ -3,11 +3,14 @@ package unnamed;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Reads ad assets from adStore and forwards actions to adManager. adStore.getAsset(), adStore.p
+ * Reads ad assets from adStore and forwards actions to adManager. adStore.getAsset(), adStore.starRating
  * and adStore.q are read under the store's lock.
  */
 public final class NativeAdApiImpl extends NativeAdApi {
@@ -35,8 +38,8 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final List<?> v() throws RemoteException {
-        return this.adStore.b();
+    public final List<?> getImages() throws RemoteException {
+        return this.adStore.getImages();
     }
 
     @Override
@@ -52,18 +55,18 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final Bundle c() throws RemoteException {
-        return this.adStore.i();
+    public final Bundle getExtras() throws RemoteException {
+        return this.adStore.getExtras();
     }
 
     @Override
-    public final z91 j() throws RemoteException {
+    public final IObjectWrapper j() throws RemoteException {
         return this.adStore.r();
     }
 
     @Override
-    public final l92 h() throws RemoteException {
-        return this.adManager.source.a();
+    public final NativeAdMediaContent getMediaContent() throws RemoteException {
+        return this.adManager.source.getMediaContent();
     }
 
     @Override
@@ -109,7 +112,7 @@ public final class NativeAdApiImpl extends NativeAdApi {
     @Override
     public final double zze() throws RemoteException {
         synchronized (this.adStore) {
-            return this.adStore.p;
+            return this.adStore.starRating;
         }
     }
 
@@ -126,20 +129,20 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final List<?> p() throws RemoteException {
-        // Returns the list only when K() holds, and an empty list otherwise.
-        return this.K() ? this.adStore.c() : Collections.emptyList();
+    public final List<?> getMuteThisAdReasons() throws RemoteException {
+        // Returns the list only when isCustomMuteThisAdEnabled() holds, and an empty list otherwise.
+        return this.isCustomMuteThisAdEnabled() ? this.adStore.getMuteThisAdReasons() : Collections.emptyList();
     }
 
     @Override
-    public final void B() throws RemoteException {
-        this.adManager.a();
+    public final void destroy() throws RemoteException {
+        this.adManager.destroy();
     }
 
     @Override
-    public final boolean K() throws RemoteException {
-        // True only when c() is non-empty and l() is non-null.
-        return !this.adStore.c().isEmpty() && this.adStore.l() != null;
+    public final boolean isCustomMuteThisAdEnabled() throws RemoteException {
+        // True only when getMuteThisAdReasons() is non-empty and l() is non-null.
+        return !this.adStore.getMuteThisAdReasons().isEmpty() && this.adStore.l() != null;
     }
 
     @Override
@@ -166,14 +169,14 @@ public final class NativeAdApiImpl extends NativeAdApi {
     }
 
     @Override
-    public final boolean E3(Bundle bundle) throws RemoteException {
-        return this.adManager.h(bundle);
+    public final boolean recordImpression(Bundle bundle) throws RemoteException {
+        return this.adManager.recordImpression(bundle);
     }
 
     @Override
-    public final z91 m() throws RemoteException {
-        // A new NativeAdManagerWrapper is created on every call.
-        return new NativeAdManagerWrapper(this.adManager);
+    public final IObjectWrapper getManagerWrapper() throws RemoteException {
+        // A new ObjectWrapper is created on every call.
+        return ObjectWrapper.wrap(this.adManager);
     }
 
     @Override
