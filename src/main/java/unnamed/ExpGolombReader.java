@@ -32,7 +32,7 @@ public final class ExpGolombReader {
         Preconditions.checkState(isValid);
     }
 
-    // True when the byte at index i is an emulation prevention byte (0x00 0x00 0x03).
+    // True when the byte at the index is an emulation prevention byte (0x00 0x00 0x03).
     public final boolean isEmulationPreventionByte(int index) {
         return 2 <= index && index < this.limit && this.data[index] == 3 && this.data[index - 2] == 0 && this.data[index - 1] == 0;
     }
