@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Cursor over a byte array that reads big-endian values and advances position by the bytes
  * consumed. Reads check only the array bounds, not limit. The limit is used by setPosition,
@@ -170,7 +172,7 @@ public final class BinaryReader {
      * Position is left as is, so remaining() turns negative if position is past the new limit.
      */
     public final void setLimit(int limit) {
-        SupportUtils.checkArgument(limit >= 0 && limit <= this.buffer.length);
+        Preconditions.checkArgument(limit >= 0 && limit <= this.buffer.length);
         this.limit = limit;
     }
 
@@ -181,7 +183,7 @@ public final class BinaryReader {
     }
 
     public final void setPosition(int position) {
-        SupportUtils.checkArgument(position >= 0 && position <= this.limit);
+        Preconditions.checkArgument(position >= 0 && position <= this.limit);
         this.position = position;
     }
 
